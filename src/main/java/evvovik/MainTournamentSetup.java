@@ -16,6 +16,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
@@ -51,6 +52,8 @@ public class MainTournamentSetup {
         //Create a tabbed pane
         tabbedPane = new JTabbedPane();
         tabbedPane.addTab("Tournament", new JARImage().getImage("tourney.gif"), panelView, "Edit Tournament");
+        // Tab 1 starts empty; the change listener fills it each time it is selected.
+        tabbedPane.addTab("Teams", new JARImage().getImage("quizzers_setup.gif"), new JPanel(), "Edit Teams");
         tabbedPane.setPreferredSize(new Dimension(570, 570));
         // Fires on every tab change. Selecting tab 1 first requires a district other than the last
         // entry, then a confirmation, before a freshly built team panel replaces tab 1. Answering
@@ -72,8 +75,7 @@ public class MainTournamentSetup {
                         JScrollPane reteamsPanelView = new JScrollPane(reteamsPanel);
                         reteamsPanelView.getVerticalScrollBar().setUnitIncrement(16);
                         reteamsPanelView.getHorizontalScrollBar().setUnitIncrement(16);
-                        // setComponentAt requires tab 1 to exist already; index 1 must be added
-                        // elsewhere.
+                        // setComponentAt requires tab 1, which is added with the tabbed pane.
                         pane.setComponentAt(1, reteamsPanelView);
                     } else {
                         pane.setSelectedIndex(0);

@@ -1008,8 +1008,7 @@ class DBTableModel extends AbstractTableModel {
 				System.out.println("Column non nullable, rejected setValueAt update '"+ value + "' at row="+row+" col="+col + ". To allow null, set getColumn(i).setNullable(true)");
 			}
 
-			// errorCell stays set after the first empty-cell rejection, so later ones return
-			// silently and show no message.
+			// errorCell is set while the message shows, so a nested call returns silently.
 			if (errorCell!=null) return; //to avoid recursive call to this
 			errorCell = new int[2];
 			errorCell[0]=row;

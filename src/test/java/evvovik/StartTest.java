@@ -1,0 +1,98 @@
+package evvovik;
+
+import static evvovik.TestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Arrays;
+
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+/** J1 start and navigation, J5 tournament setup, and throwing away unsaved edits. */
+class StartTest {
+
+    /** Saves a protected tournament named Spring Invitational, as the setup screen does. */
+    private static void saveTournament() throws Exception {
+        onEdt(() -> {
+            EvvoVikApp.setCurrentTourney(new Tournament());
+            EvvoVikApp.currentTourney.name = "Spring Invitational";
+            EvvoVikApp.currentTourney.location = "Old Hall";
+            EvvoVikApp.currentTourney.districtId = 1;
+            EvvoVikApp.currentTourney.passcode = "secret".toCharArray();
+            EvvoVikApp.saveAndReset();
+            return null;
+        });
+    }
+
+    @Test
+    void startShowsTheMainWindowWithItsTree() throws Exception {
+        startFresh();
+        assertTrue(onEdt(() -> EvvoVikApp.frame.isShowing()));
+        assertEquals(Arrays.asList("Practices", "Tournaments"), treeChildren());
+        assertTrue(treeChildren("Tournaments").isEmpty());
+    }
+
+    @Test
+    void savedTournamentIsInTheTreeAfterRestart() throws Exception {
+        startFresh();
+        saveTournament();
+        restart();
+        String name = EvvoVikApp.currentTourney.toString();
+        assertEquals(Arrays.asList(name), treeChildren("Tournaments"));
+        assertEquals(Arrays.asList("Matrix", "Statistics", "Setup"), treeChildren("Tournaments", name));
+        assertEquals("Spring Invitational", EvvoVikApp.currentTourney.name);
+    }
+
+    @Test
+    void tournamentSetupSavesAChangedLocationOnlyWithThePassword() throws Exception {
+        startFresh();
+        saveTournament();
+        String name = EvvoVikApp.currentTourney.toString();
+        select("Tournaments", name, "Setup", "Tournament Setup");
+        waitFor("setup panel", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")) != null);
+        onEdt(() -> {
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")).setText("New Hall");
+            return null;
+        });
+        click(EvvoVikApp.frame, "Save Changes");
+        answer("Enter Tournament Password", "wrong", "OK");
+        answer("Message", "OK");
+        restart();
+        assertEquals("Old Hall", EvvoVikApp.currentTourney.location);
+
+        select("Tournaments", name, "Setup", "Tournament Setup");
+        waitFor("setup panel", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")) != null);
+        onEdt(() -> {
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")).setText("New Hall");
+            return null;
+        });
+        click(EvvoVikApp.frame, "Save Changes");
+        answer("Enter Tournament Password", "secret", "OK");
+        waitFor("saved", () -> EvvoVikApp.backupTourney.location.equals("New Hall"));
+        restart();
+        assertEquals("New Hall", EvvoVikApp.currentTourney.location);
+        assertEquals(1, treeChildren("Tournaments").size());
+    }
+
+    @Test
+    void cancelChangesThrowsAwayAnUnsavedEdit() throws Exception {
+        startFresh();
+        saveTournament();
+        String name = EvvoVikApp.currentTourney.toString();
+        select("Tournaments", name, "Setup", "Tournament Setup");
+        waitFor("setup panel", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")) != null);
+        onEdt(() -> {
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")).setText("Unsaved Hall");
+            return null;
+        });
+        assertEquals("Unsaved Hall", EvvoVikApp.currentTourney.location);
+        select("Tournaments", name, "Setup", "Team Setup");
+        answer("Message", "OK");
+        waitFor("team setup", () -> find(EvvoVikApp.frame, javax.swing.AbstractButton.class,
+                b -> "Cancel Changes".equals(b.getText())) != null);
+        click(EvvoVikApp.frame, "Cancel Changes");
+        waitFor("reloaded", () -> EvvoVikApp.currentTourney.location.equals("Old Hall"));
+        assertSame(EvvoVikApp.currentTourney, EvvoVikApp.tourneys.get(0));
+    }
+}
