@@ -1,0 +1,136 @@
+package evvovik;
+
+import static evvovik.TestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JRadioButton;
+import javax.swing.JTree;
+
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.Test;
+
+/** The main window's menus: each opens its part, and the part does its job. */
+class MenuTest {
+
+    /** A team file as the team file editor writes it: row 0 left blank, then name and quizzers. */
+    static File writeTeamFile(String name, String... teams) throws Exception {
+        File file = new File(name);
+        try (HSSFWorkbook wb = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+            org.apache.poi.hssf.usermodel.HSSFSheet sheet = wb.createSheet("sheet1");
+            for (int i = 0; i < teams.length; i++) {
+                HSSFRow row = sheet.createRow(i + 1);
+                String[] cells = teams[i].split(",");
+                for (int c = 0; c < cells.length; c++) {
+                    row.createCell(c).setCellValue(cells[c]);
+                }
+            }
+            wb.write(out);
+        }
+        return file;
+    }
+
+    @Test
+    void helpContentsOpensTheHelpWindow() throws Exception {
+        startFresh();
+        menu("Help", "Help Contents");
+        waitFor("help window", () -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof Frame && w.isShowing() && "EvvoVik Help".equals(((Frame) w).getTitle())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    void changedPreferenceIsStillSetAfterRestart() throws Exception {
+        startFresh();
+        menu("File", "Preferences");
+        JDialog prefs = dialog("Edit Preferences");
+        onEdt(() -> {
+            find(prefs, JCheckBox.class, b -> b.getText().startsWith("Behind Quizzer Coach View")).setSelected(true);
+            return null;
+        });
+        click(prefs, "Save");
+        waitFor("saved", () -> "true".equals(Preferences.getPreference("coachview")));
+        restart();
+        assertEquals("true", Preferences.getPreference("coachview"));
+        assertEquals("0", Preferences.getPreference("offset"));
+    }
+
+    @Test
+    void quizProgramChoiceChangesTheDistrictsAndSurvivesRestart() throws Exception {
+        startFresh();
+        menu("File", "Change Quiz Program");
+        JDialog programs = dialog("Select Quiz Program");
+        onEdt(() -> {
+            find(programs, JRadioButton.class, b -> b.getText().equals(new WPFQuizProgram().title)).setSelected(true);
+            return null;
+        });
+        click(programs, "Save");
+        waitFor("program", () -> EvvoVikApp.quizProgram instanceof WPFQuizProgram);
+        restart();
+        assertTrue(EvvoVikApp.quizProgram instanceof WPFQuizProgram);
+        assertArrayEquals(new WPFQuizProgram().getDistricts(), new Tournament().getDistricts());
+    }
+
+    @Test
+    void deleteTeamFilesRemovesTheCheckedFiles() throws Exception {
+        startFresh();
+        EvvoVikApp.importDataFromXLS(writeTeamFile("spring.xls", "Eagles,Ann Lee,Bo Day"), (byte) 0, true);
+        EvvoVikApp.importDataFromXLS(writeTeamFile("fall.xls", "Hawks,Cy Ng,Di Orr"), (byte) 0, true);
+        EvvoVikApp.importDataFromXLS(writeTeamFile("jr.xls", "Owls,Ed Fox,Flo Gee"), (byte) 1, true);
+        File teams = new File("bqdata/teams");
+        assertEquals(3, teams.list().length);
+        menu("Teams", "Delete Team Files");
+        JDialog delete = dialog("Select Teams to Delete");
+        onEdt(() -> {
+            JTree tree = find(delete, JTree.class, t -> true);
+            Rectangle row = tree.getRowBounds(1);
+            MouseEvent click = new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, row.x + 5, row.y + 5, 1, false);
+            for (java.awt.event.MouseListener l : tree.getMouseListeners()) {
+                l.mouseClicked(click);
+            }
+            return null;
+        });
+        click(delete, "Delete Selected xls Files");
+        answer("Permanently Delete Checked Files", "Yes, Permanently Delete");
+        waitFor("deleted", () -> teams.list().length == 1);
+        assertTrue(teams.list()[0].charAt(9) == '1');
+    }
+
+    @Test
+    void wirelessBuzzerSetupSaysNoneIsConnected() throws Exception {
+        startFresh();
+        menu("Tools", "Wireless Buzzer Setup");
+        answer("Message", "OK");
+    }
+
+    @Test
+    void teamFilesAreKnownByTypeAndTheNewestWins() throws Exception {
+        startFresh();
+        ArrayList<DatedTeam> read = EvvoVikApp.importDataFromXLS(
+                writeTeamFile("20240101_old.xls", "Eagles,Ann Lee,Bo Day", ",Nobody", "Hawks,Cy Ng"), (byte) 1, true);
+        assertEquals(2, read.size());
+        assertEquals("Ann", read.get(0).quizzers.get(0).first_name);
+        assertEquals("Lee", read.get(0).quizzers.get(0).last_name);
+        EvvoVikApp.importDataFromXLS(writeTeamFile("20250101_new.xls", "Eagles,Ann Lee,Bo Day,Gus Hart"), (byte) 1, true);
+        EvvoVikApp.importDataFromXLS(writeTeamFile("beg.xls", "Doves,Al Bee,Cal Dee"), (byte) 0, true);
+        assertEquals(3, EvvoVikApp.getTeamWithName("eagles", (byte) 1, (byte) 2, true, false).getNumQuizzers());
+        assertEquals(2, EvvoVikApp.getTeamWithName("eagles", (byte) 1, (byte) 2, false, false).getNumQuizzers());
+        assertNull(EvvoVikApp.getTeamWithName("Doves", (byte) 1, (byte) 2, true, false));
+        assertTrue(EvvoVikApp.getAllTeamNameSet((byte) 1, (byte) 2).contains("Any Generic Team"));
+    }
+}
