@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -58,7 +59,7 @@ class TablesTest {
 
     /** The text of the message dialog on show, which is then closed with OK. */
     private static String message() throws Exception {
-        javax.swing.JDialog d = dialog("Message");
+        JDialog d = dialog("Message");
         Object text = onEdt(() -> find(d, JOptionPane.class, p -> true).getMessage());
         answer("Message", "OK");
         return String.valueOf(text);
@@ -126,7 +127,7 @@ class TablesTest {
         type(t, 14, 1, "Hawks");
         type(t, 14, 2, "Bo");
         click(EvvoVikApp.frame, "Save");
-        javax.swing.JDialog d = dialog("Save Team File");
+        JDialog d = dialog("Save Team File");
         JFileChooser chooser = onEdt(() -> find(d, JFileChooser.class, c -> true));
         later(() -> {
             chooser.setSelectedFile(xls);
@@ -145,13 +146,15 @@ class TablesTest {
     @Test
     void statisticsTablesOpenWithTheirRows() throws Exception {
         String name = startWithTournament();
+        String[][] views = {{"Team Stats", "Team Name", "4"}, {"PPS Team Stats", "Team Name", "4"},
+            {"Quizzer Stats", "Quizzer Name", "20"}, {"PPS Quizzer Stats", "Quizzer Name", "20"}};
         DBTable shown = null;
-        for (String view : new String[]{"Team Stats", "PPS Team Stats", "Quizzer Stats", "PPS Quizzer Stats"}) {
-            select("Tournaments", name, "Statistics", view);
+        for (String[] view : views) {
+            select("Tournaments", name, "Statistics", view[0]);
             shown = table(shown);
             JTable t = shown.getTable();
-            assertTrue(onEdt(() -> t.getRowCount()) > 0, view);
-            System.out.println(view + " " + onEdt(() -> t.getRowCount() + " " + t.getColumnCount() + " " + t.getColumnModel().getColumn(0).getHeaderValue() + " " + t.getValueAt(0, 0)));
+            assertEquals(view[1], onEdt(() -> t.getColumnModel().getColumn(0).getHeaderValue()), view[0]);
+            assertEquals(Integer.parseInt(view[2]), onEdt(() -> t.getRowCount()), view[0]);
         }
     }
 }
