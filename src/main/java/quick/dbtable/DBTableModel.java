@@ -1019,6 +1019,7 @@ class DBTableModel extends AbstractTableModel {
 			dbTable.setMessageStart();
 			JOptionPane.showMessageDialog(dbTable.getParentFrame(),dbTable.getString("EmptyCell"));
 			dbTable.setMessageEnd();
+			errorCell = null;
 			return;
 		}
 
