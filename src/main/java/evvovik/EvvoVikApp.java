@@ -134,17 +134,17 @@ public class EvvoVikApp {
     }
 
     /**
-     * The way in to the parts that no view of the tree opens. An item marked for a tournament, or
-     * for its matrix, is enabled only while the current tournament has one.
+     * The way in to the parts that no view of the tree opens. An item that works on the current
+     * tournament's matrix is enabled only while there is one.
      */
     private static JMenuBar buildMenuBar() {
         JMenuBar menuBar = new JMenuBar();
         JMenu file = addMenu(menuBar, "File");
-        addItem(file, "New Tournament", NONE, () -> {
+        addItem(file, "New Tournament", false, () -> {
             setCurrentTourney(new Tournament());
             showView(new MainTournamentSetup().buildSetupGUI());
         });
-        addItem(file, "Import Tournament File", TOURNEY, () -> {
+        addItem(file, "Import Tournament File", true, () -> {
             File chosen = chooseFile("Import", TOURNEY_DIR, ".bqf");
             Tournament imported = (chosen == null) ? null : readTournament(chosen);
             if (imported != null) {
@@ -153,11 +153,11 @@ public class EvvoVikApp {
             }
         });
         file.addSeparator();
-        addItem(file, "Save Notes File", MATRIX, () -> currentTourney.createNotesFile());
-        addItem(file, "Use Notes File", MATRIX, () -> currentTourney.readNotesFile());
-        addItem(file, "Delete Notes Files", NONE, () -> DeleteNotesDialog.showDeleteNotesDialog(frame));
+        addItem(file, "Save Notes File", true, () -> currentTourney.createNotesFile());
+        addItem(file, "Use Notes File", true, () -> currentTourney.readNotesFile());
+        addItem(file, "Delete Notes Files", false, () -> DeleteNotesDialog.showDeleteNotesDialog(frame));
         file.addSeparator();
-        addItem(file, "Export Matrix", MATRIX, () -> {
+        addItem(file, "Export Matrix", true, () -> {
             RenderedImage image;
             if (currentTourney.matrix.loser_locs == null) {
                 image = new MatrixImage().createRoundRobinImages(currentTourney.num_teams, currentTourney.name,
@@ -167,30 +167,30 @@ public class EvvoVikApp {
             }
             saveImage(image, currentTourney.getFileName() + "Matrix.png");
         });
-        addItem(file, "Export Web Matrix", MATRIX,
+        addItem(file, "Export Web Matrix", true,
                 () -> saveImage(currentTourney.matrix.createWebMatrix(), currentTourney.getFileName() + "WebMatrix.png"));
-        addItem(file, "Get Live Updates", MATRIX, () -> {
+        addItem(file, "Get Live Updates", true, () -> {
             currentTourney.getLiveUpdates();
             createMatrix();
         });
         file.addSeparator();
-        addItem(file, "Preferences", NONE, () -> {
+        addItem(file, "Preferences", false, () -> {
             byte qtype = (currentTourney == null) ? 1 : currentTourney.type;
             PreferenceDialog.showPreferenceDialog(frame, qtype, false).forEach(Preferences::setPreference);
         });
-        addItem(file, "Change Quiz Program", NONE, () -> QuizProgramDialog.showQuizProgramDialog(frame));
+        addItem(file, "Change Quiz Program", false, () -> QuizProgramDialog.showQuizProgramDialog(frame));
         file.addSeparator();
-        addItem(file, "Exit", NONE, () -> System.exit(0));
+        addItem(file, "Exit", false, () -> System.exit(0));
 
         JMenu teams = addMenu(menuBar, "Teams");
-        addItem(teams, "New Team File", NONE, () -> {
+        addItem(teams, "New Team File", false, () -> {
             Object[][] rows = new Object[10][];
             for (int i = 0; i < rows.length; i++) {
                 rows[i] = new Object[]{"", "", "", "", "", ""};
             }
             showView(new EditTeamFilePanel().buildPanel("", rows));
         });
-        addItem(teams, "Edit Team File", NONE, () -> {
+        addItem(teams, "Edit Team File", false, () -> {
             File chosen = chooseFile("Open", TEAM_DIR, ".xls");
             if (chosen != null) {
                 ArrayList<DatedTeam> fileTeams = importDataFromXLS(chosen, (byte) 0, false);
@@ -204,15 +204,15 @@ public class EvvoVikApp {
                 showView(new EditTeamFilePanel().buildPanel(chosen.getPath(), rows));
             }
         });
-        addItem(teams, "Edit Individual Team", TOURNEY, () -> showView(new IndTeamSetupPanel().IndTeamSetupPanel()));
-        addItem(teams, "Delete Team Files", NONE, () -> DeleteTeamsDialog.showDeleteTeamsDialog(frame));
+        addItem(teams, "Edit Individual Team", true, () -> showView(new IndTeamSetupPanel().IndTeamSetupPanel()));
+        addItem(teams, "Delete Team Files", false, () -> DeleteTeamsDialog.showDeleteTeamsDialog(frame));
 
         JMenu practice = addMenu(menuBar, "Practice");
-        addItem(practice, "New Practice Quiz", NONE, () -> PracticeGameDialog.showPracticeGameDialog(frame));
+        addItem(practice, "New Practice Quiz", false, () -> PracticeGameDialog.showPracticeGameDialog(frame));
 
         JMenu tools = addMenu(menuBar, "Tools");
-        addItem(tools, "Blank Matrix", NONE, () -> showView(new BlankMatrixPanel().BlankMatrixPanel()));
-        addItem(tools, "Wireless Buzzer Setup", NONE, () -> {
+        addItem(tools, "Blank Matrix", true, () -> showView(new BlankMatrixPanel().BlankMatrixPanel()));
+        addItem(tools, "Wireless Buzzer Setup", false, () -> {
             try {
                 Device[] devices = Service.listDevices();
                 if (devices.length == 0) {
@@ -225,23 +225,19 @@ public class EvvoVikApp {
             }
         });
         tools.addSeparator();
-        addItem(tools, "Tournament Question Summary", MATRIX, GenericScripts::TournamentQuestionSummary);
-        addItem(tools, "Medal Ceremony Numbers", MATRIX, GenericScripts::MedalCeremonyNumbers);
-        addItem(tools, "Get Notes For Web", MATRIX, GenericScripts::GetNotesForWeb);
-        addItem(tools, "Skunk Award Rankings", MATRIX, GenericScripts::SkunkAwardRankings);
-        addItem(tools, "Rank By pPPG", MATRIX, GenericScripts::RankBypPPG);
+        addItem(tools, "Tournament Question Summary", true, GenericScripts::TournamentQuestionSummary);
+        addItem(tools, "Medal Ceremony Numbers", true, GenericScripts::MedalCeremonyNumbers);
+        addItem(tools, "Get Notes For Web", true, GenericScripts::GetNotesForWeb);
+        addItem(tools, "Skunk Award Rankings", true, GenericScripts::SkunkAwardRankings);
+        addItem(tools, "Rank By pPPG", true, GenericScripts::RankBypPPG);
 
         JMenu help = addMenu(menuBar, "Help");
-        addItem(help, "Help Contents", NONE, () -> {
+        addItem(help, "Help Contents", false, () -> {
             mainHB.setCurrentID("top");
             mainHB.setDisplayed(true);
         });
         return menuBar;
     }
-
-    private static final int NONE = 0;
-    private static final int TOURNEY = 1;
-    private static final int MATRIX = 2;
 
     private static JMenu addMenu(JMenuBar menuBar, String label) {
         JMenu menu = new JMenu(label);
@@ -250,9 +246,8 @@ public class EvvoVikApp {
             public void menuSelected(MenuEvent e) {
                 for (Component item : menu.getMenuComponents()) {
                     if (item instanceof JMenuItem) {
-                        int needs = (Integer) ((JMenuItem) item).getClientProperty("needs");
-                        item.setEnabled(needs == NONE || (currentTourney != null
-                                && (needs == TOURNEY || currentTourney.matrix != null)));
+                        boolean needsMatrix = (Boolean) ((JMenuItem) item).getClientProperty("needsMatrix");
+                        item.setEnabled(!needsMatrix || (currentTourney != null && currentTourney.matrix != null));
                     }
                 }
             }
@@ -269,9 +264,9 @@ public class EvvoVikApp {
         return menu;
     }
 
-    private static void addItem(JMenu menu, String label, int needs, Runnable action) {
+    private static void addItem(JMenu menu, String label, boolean needsMatrix, Runnable action) {
         JMenuItem item = new JMenuItem(label);
-        item.putClientProperty("needs", needs);
+        item.putClientProperty("needsMatrix", needsMatrix);
         item.addActionListener(e -> action.run());
         menu.add(item);
     }

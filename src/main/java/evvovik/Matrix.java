@@ -21,9 +21,10 @@ import java.util.ArrayList;
  *
  * Round one is a balanced bracket over the team slots in order; when the team count is not a power
  * of two the upper half takes the extra team, so the play-in games sit at the top. Round two takes
- * the losers as they drop out of round one: play-in losers first meet losers of the first full
- * round from the other half of the matrix, then the survivors are paired, and each later round one
- * loser meets a survivor coming from the opposite end of the bracket.
+ * the losers as they drop out of round one: the play-in losers meet the losers of the first full
+ * round from the other half of the matrix (two play-in losers below the same game first meet each
+ * other), the losers of the first full round are then paired, and the losers of each later round
+ * meet the survivors coming from the opposite end of the bracket.
  *
  * RoundRobinMatrix extends this class and leaves winner_locs and loser_locs null.
  */
@@ -71,7 +72,7 @@ public class Matrix implements Serializable, Cloneable {
         }
         // Screen layout: 150 pixel wide boxes, one team line every 30 pixels, round one starting
         // below the three heading lines and round two below round one.
-        int[] slotGames = buildBracket(numteams, 150, 30, 150, 30, 80, -60);
+        buildBracket(numteams, 150, 30, 150, 30, 80, -90);
 
         setGameResults(new QuizSummary[game_rects.length]);
         games = new Quiz[game_rects.length];
@@ -79,8 +80,12 @@ public class Matrix implements Serializable, Cloneable {
             setGameResult(new QuizSummary(i + 1));
             games[i] = new Quiz(i + 1, type);
         }
-        for (int slot = 0; slot < numteams; slot++) {
-            putTeamInMatrix(slotGames[slot] / 2, (byte) (slotGames[slot] % 2), slot);
+        for (int g = 0; g < numteams - 1; g++) {
+            for (byte pos = 0; pos < 2; pos++) {
+                if (feeders[g][pos] < 0) {
+                    putTeamInMatrix(g, pos, -1 - feeders[g][pos]);
+                }
+            }
         }
     }
 
@@ -103,11 +108,13 @@ public class Matrix implements Serializable, Cloneable {
             pitch2 = pitch1;
         } else {
             pitch1 = (pageheight - 3.5 * fontsize) / r1;
-            pitch2 = (pageheight - 3.5 * fontsize) / r2;
+            // leave room below round two for the footer, and for the championship when it is
+            // drawn there
+            double below = 400;
             if (numteams < 103) {
-                // leave room below round two for the championship
-                pitch2 = Math.min(pitch2, (pageheight - 2.5 * fontsize - 10 * Math.min(pitch1, 3 * fontsize)) / r2);
+                below = Math.max(below, 10 * Math.min(pitch1, 3 * fontsize));
             }
+            pitch2 = (pageheight - 2.5 * fontsize - below) / r2;
         }
         pitch1 = Math.min(pitch1, 3 * fontsize);
         pitch2 = Math.min(pitch2, 3 * fontsize);
@@ -115,13 +122,12 @@ public class Matrix implements Serializable, Cloneable {
         double width2 = Math.min(pagewidth / (double) (columns(numteams - 1, 2 * numteams - 3) + 1), 10 * fontsize);
         double top2 = (numpages == 1) ? 4.5 * fontsize : 2.5 * fontsize;
         buildBracket(numteams, width1, pitch1, width2, pitch2, 2.5 * fontsize, top2);
-        for (int i = 0; i < numteams - 1; i++) {
-            // an empty team line keeps its slot number for the draw
-            if (game_rects[i].red.equals("") && !isFedByGame(i, GamePos.RED)) {
-                game_rects[i].red = "" + (slotOf(i, GamePos.RED) + 1);
-            }
-            if (game_rects[i].yellow.equals("") && !isFedByGame(i, GamePos.YELLOW)) {
-                game_rects[i].yellow = "" + (slotOf(i, GamePos.YELLOW) + 1);
+        // the team lines show the slot numbers that the teams draw
+        for (int g = 0; g < numteams - 1; g++) {
+            for (byte pos = 0; pos < 2; pos++) {
+                if (feeders[g][pos] < 0) {
+                    setLabel(g, pos, "" + (-feeders[g][pos]));
+                }
             }
         }
     }
@@ -137,10 +143,9 @@ public class Matrix implements Serializable, Cloneable {
      * Creates game_rects, sel_rects, winner_locs and loser_locs for numteams teams. Round one is laid
      * out with boxes width1 wide and a team line every pitch1 pixels, its top box at top1; round two
      * likewise, its top box at top2, or when top2 is negative, -top2 pixels below round one. The
-     * championship games go below round two. Returns for each team slot its round one game times
-     * two plus its position.
+     * championship games go below round two.
      */
-    private int[] buildBracket(int numteams, double width1, double pitch1, double width2, double pitch2,
+    private void buildBracket(int numteams, double width1, double pitch1, double width2, double pitch2,
             double top1, double top2) {
         int numgames = 2 * numteams - 1;
         game_rects = new GameRectangle[numgames];
@@ -172,8 +177,8 @@ public class Matrix implements Serializable, Cloneable {
             columnOf[number[t]] = maxdepth - g[2];
         }
 
-        // Round two. The round one games of one depth form a round; P is the largest power of two
-        // not above numteams, and the games below the first full round are play-ins.
+        // Round two. The round one games of one depth form a round; full is the largest power of
+        // two not above numteams, and the games below the first full round are play-ins.
         int full = Integer.highestOneBit(numteams);
         int rounds = Integer.numberOfTrailingZeros(full);
         int[][] wbRound = new int[rounds + 1][];
@@ -199,45 +204,41 @@ public class Matrix implements Serializable, Cloneable {
             }
             playins.add(under);
         }
-        // Each first round loser meets the play-in losers from below the game in the same place of
-        // the other half of the matrix. Two such play-in losers play each other first.
-        int lbnext = numteams - 1;
+        // The play-in losers from below each first round game meet the loser of the game in the
+        // same place of the other half of the matrix; two such play-in losers play each other
+        // first.
+        int offset = playins.get(0).isEmpty() ? 0 : full / 4;
         int[] entry = new int[half];
         int[] column = new int[numgames];
-        boolean prePlayed = false, mergePlayed = false;
         int[] pre = new int[half];
-        for (int x = 0; x < half; x++) {
-            ArrayList<Integer> under = playins.get((x + full / 4) % half);
-            pre[x] = -1;
-            if (under.size() == 2) {
-                pre[x] = lbnext;
-                feeders[lbnext++] = new int[]{LOSER + under.get(0), LOSER + under.get(1)};
-                prePlayed = true;
-            }
+        for (int i = 0; i < half; i++) {
+            ArrayList<Integer> under = playins.get(i);
+            pre[i] = (under.size() == 2) ? newGame(LOSER + under.get(0), LOSER + under.get(1), 0, column) : -1;
         }
-        for (int x = 0; x < half; x++) {
-            ArrayList<Integer> under = playins.get((x + full / 4) % half);
-            int loser = LOSER + wbRound[1][x];
+        // the upper games have the most play-ins below them
+        int col = (playins.get(0).size() == 2) ? 1 : 0;
+        for (int i = 0; i < half; i++) {
+            ArrayList<Integer> under = playins.get(i);
+            int loser = LOSER + wbRound[1][(i + offset) % half];
             if (under.isEmpty()) {
-                entry[x] = loser;
+                entry[i] = loser;
             } else {
-                entry[x] = lbnext;
-                feeders[lbnext++] = new int[]{pre[x] >= 0 ? pre[x] : LOSER + under.get(0), loser};
-                mergePlayed = true;
+                entry[i] = newGame(pre[i] >= 0 ? pre[i] : LOSER + under.get(0), loser, col, column);
             }
         }
-        int col = (prePlayed ? 1 : 0) + (mergePlayed ? 1 : 0);
-        for (int g = numteams - 1; g < lbnext; g++) {
-            column[g] = (prePlayed && g < numteams - 1 + countPre(pre)) ? 0 : col - 1;
+        if (offset > 0) {
+            col++;
         }
-        // pair the survivors, then let each later round's losers come in from the opposite end
+        // Pair the survivors; the losers of each later round come in from the opposite end of the
+        // bracket, except in a second round of two games after play-ins, where that would bring
+        // back together the teams that met in the first round.
         int[] survivors = pairUp(entry, col++, column);
-        lbnext += survivors.length;
         for (int r = 2; r <= rounds; r++) {
             int m = wbRound[r].length;
             int[] merged = new int[m];
             for (int g = 0; g < m; g++) {
-                merged[g] = newGame(survivors[g], LOSER + wbRound[r][m - 1 - g], col, column);
+                int from = (r == 2 && m == 2 && offset > 0) ? g : m - 1 - g;
+                merged[g] = newGame(survivors[g], LOSER + wbRound[r][from], col, column);
             }
             col++;
             survivors = (r < rounds) ? pairUp(merged, col++, column) : merged;
@@ -261,17 +262,17 @@ public class Matrix implements Serializable, Cloneable {
         winner_locs[2 * numteams - 4] = new GamePos(2 * numteams - 3, GamePos.YELLOW);
 
         // layout: every team line gets its own row, in bracket order
-        double[] line = new double[numgames];
-        int[] slotGames = new int[numteams];
         double[] row = {0};
-        place(numteams - 2, line, row, pitch1, width1, column, slotGames);
+        place(numteams - 2, row, pitch1, width1, column);
         double bottom1 = shift(0, numteams - 1, top1);
         row[0] = 0;
-        place(2 * numteams - 4, line, row, pitch2, width2, column, null);
-        double bottom2 = shift(numteams - 1, 2 * numteams - 3, top2 < 0 ? bottom1 - top2 : top2);
+        place(2 * numteams - 4, row, pitch2, width2, column);
+        shift(numteams - 1, 2 * numteams - 3, top2 < 0 ? bottom1 - top2 : top2);
 
-        // the championship game and the game played if the round two team wins it
-        double champy = bottom2 + 2 * pitch1;
+        // the championship game and the game played if the round two team wins it, 30 pixels below
+        // the last round two game, where MatrixImage draws them too
+        GameRectangle last = game_rects[2 * numteams - 4];
+        double champy = last.y + last.height + 30;
         game_rects[2 * numteams - 3] = new GameRectangle(0, champy, width1, 2 * pitch1, "", "", 2 * numteams - 2);
         game_rects[2 * numteams - 2] = new GameRectangle(width1, champy + pitch1 / 2, width1, 2 * pitch1, "", "",
                 2 * numteams - 1);
@@ -287,7 +288,6 @@ public class Matrix implements Serializable, Cloneable {
             // the box and the red team's name above it
             sel_rects[i] = new Rectangle2D.Double(r.x, r.y + r.height / 4 - pitch / 2, r.width, r.height / 2 + pitch / 2);
         }
-        return slotGames;
     }
 
     /**
@@ -328,16 +328,6 @@ public class Matrix implements Serializable, Cloneable {
         return g;
     }
 
-    private static int countPre(int[] pre) {
-        int count = 0;
-        for (int p : pre) {
-            if (p >= 0) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     private static int[] toArray(ArrayList<Integer> list) {
         int[] array = new int[list.size()];
         for (int i = 0; i < array.length; i++) {
@@ -350,18 +340,14 @@ public class Matrix implements Serializable, Cloneable {
      * Lays out game g and the games feeding it, giving each team line the next row, and returns
      * the height of the line its winner leaves on.
      */
-    private double place(int g, double[] line, double[] row, double pitch, double width, int[] column,
-            int[] slotGames) {
+    private double place(int g, double[] row, double pitch, double width, int[] column) {
         double[] y = new double[2];
         for (int pos = 0; pos < 2; pos++) {
             int f = feeders[g][pos];
             if (f >= 0 && f < LOSER) {
-                y[pos] = place(f, line, row, pitch, width, column, slotGames);
+                y[pos] = place(f, row, pitch, width, column);
             } else {
                 y[pos] = row[0]++ * pitch;
-                if (f < 0 && slotGames != null) {
-                    slotGames[-1 - f] = 2 * g + pos;
-                }
             }
         }
         // a box reaching from the middle of the red feeder to the middle of the yellow one
@@ -370,8 +356,7 @@ public class Matrix implements Serializable, Cloneable {
         GameRectangle bottom = new GameRectangle(x - width, y[1] - pitch, width, 2 * pitch, false);
         game_rects[g] = top.createFromRectangles(top, bottom);
         game_rects[g].gamenum = g + 1;
-        line[g] = (y[0] + y[1]) / 2;
-        return line[g];
+        return (y[0] + y[1]) / 2;
     }
 
     /**
@@ -412,14 +397,6 @@ public class Matrix implements Serializable, Cloneable {
             max = Math.max(max, game_rects[i].x);
         }
         return (int) Math.round(max / game_rects[from].width) + 1;
-    }
-
-    private boolean isFedByGame(int g, byte pos) {
-        return feeders[g][pos] >= 0;
-    }
-
-    private int slotOf(int g, byte pos) {
-        return -1 - feeders[g][pos];
     }
 
     private void setLabel(int g, byte pos, String label) {

@@ -57,7 +57,10 @@ public class MatrixImage {
         // One extra box width and height leaves room for the outgoing line, which runs a full box
         // width past the right edge.
         int width = (int)(maxx + rects[0].width);
-        int height = (int)(maxy + rects[0].height);
+        // The championship games below go 30 px under the last round two game, the second a
+        // quarter box lower, so the height reaches a box past them.
+        GameRectangle lastR2 = rects[2 * numteams - 4];
+        int height = (int)Math.max(maxy + rects[0].height, lastR2.y + lastR2.height + 30 + 2 * rects[0].height);
 
         BufferedImage bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g2 = bufferedImage.createGraphics();
