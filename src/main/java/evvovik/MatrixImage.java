@@ -665,7 +665,8 @@ public class MatrixImage {
             if ((round2Image.getHeight() + rects[0].getHeight() <= pageheight ) && (numteams < 103)) {
                 //championship bracket below Round Two, 3 rectangles high
                 final BufferedImage champImage = createChampRound(pagewidth,(int)(rects[0].getHeight() * 3),mat,numteams, fontsize);
-                p2g2.drawImage(champImage, 150, (int) (round2Image.getHeight()+rects[0].getHeight()), champImage.getWidth(), champImage.getHeight(), null);
+                // Round Two was drawn 150 px down, so the bracket goes below its bottom at 150 + height.
+                p2g2.drawImage(champImage, 150, (int) (150 + round2Image.getHeight()), champImage.getWidth(), champImage.getHeight(), null);
             } else {
                 //put championship matrix in upper right
                 final BufferedImage champImage = createChampRound(pagewidth/2-250,(int)(rects[0].getHeight() * 2),mat,numteams, fontsize);
