@@ -406,7 +406,7 @@ public class GamePanel {
     }
 
     private JPanel buildStatusPane(JLabel teamLbl, JLabel scoreLbl, JComboBox<String> b1, JComboBox<String> b2, JComboBox<String> b3) {
-        FormLayout layout = new FormLayout("70dlu, 2dlu, 70dlu, 2dlu, 70dlu", "p, 1dlu, p");
+        FormLayout layout = new FormLayout("55dlu, 2dlu, 55dlu, 2dlu, 55dlu", "p, 1dlu, p");
         PanelBuilder builder = new PanelBuilder(layout);
         CellConstraints cc = new CellConstraints();
         builder.add(teamLbl, cc.xyw(1, 1, 3));
@@ -418,7 +418,7 @@ public class GamePanel {
     }
 
     public JPanel buildMessagePane() {
-        FormLayout layout = new FormLayout("227dlu, 1dlu, 12dlu, 1dlu, 12dlu, 1dlu, 40dlu, 1dlu, 30dlu, 1dlu, 12dlu, 1dlu, 12dlu, 1dlu, 12dlu", "p");
+        FormLayout layout = new FormLayout("227dlu, 1dlu, 12dlu, 1dlu, 12dlu, 1dlu, p, 1dlu, p, 1dlu, 12dlu, 1dlu, 12dlu, 1dlu, 12dlu", "p");
         PanelBuilder builder = new PanelBuilder(layout);
         CellConstraints cc = new CellConstraints();
         builder.add(messageLbl, cc.xy(1, 1));
@@ -511,6 +511,7 @@ public class GamePanel {
         }
         if (sounds != null) {
             sounds.stopAllSounds();
+            sounds.closeSoundClips();
         }
         if (liveFeedDb != null) {
             try {
@@ -555,7 +556,7 @@ public class GamePanel {
     /** Shows the current question's number, lineup and notes in the toolbar. */
     void showQuestion() {
         Question qu = quiz.questions[curQuestion];
-        questionLbl.setText("Question " + qu.question_num + " of " + quiz.questions.length + "  (" + qu.value + " pts)");
+        questionLbl.setText("Question " + qu.question_num + ": " + qu.value + " pts");
         removeActions();
         updatingQuestion = true;
         JComboBox[] boxes = {r1quizzerBox, r2quizzerBox, r3quizzerBox, y1quizzerBox, y2quizzerBox, y3quizzerBox};
@@ -647,7 +648,7 @@ public class GamePanel {
 
     String quizzerName(boolean red, int idx) {
         Team team = red ? quiz.getRedTeam() : quiz.getYellowTeam();
-        return idx < team.getNumQuizzers() ? team.quizzers.get(idx).getName() : "none";
+        return idx < team.getNumQuizzers() ? team.quizzers.get(idx).getName().trim() : "none";
     }
 
     /**
@@ -701,7 +702,8 @@ public class GamePanel {
             startBtn.setText("Start");
         }
         updateScores();
-        String msg = name + ": question " + qu.question_num + " " + (code.length() == 0 ? "cleared" : code);
+        String[] words = {"C", "correct", "E", "error", "IC", "interruption, correct", "IE", "interruption, error", "F", "foul", "", "cleared"};
+        String msg = name + ", question " + qu.question_num + ": " + words[java.util.Arrays.asList(words).indexOf(code) + 1];
         Set nowOut = red ? quiz.getIneligibleRedQuizzers(q + 1) : quiz.getIneligibleYellowQuizzers(q + 1);
         if (nowOut.contains(quizzer) && !out.contains(quizzer)) {
             msg = name + outReason(red, quizzer, q + 1);
@@ -927,6 +929,7 @@ public class GamePanel {
             }
             if (n != JOptionPane.YES_OPTION) {
                 closeWindowsAndDevices();
+                EvvoVikApp.scoresheet = null;
                 EvvoVikApp.createMatrix();
                 return;
             }
@@ -944,6 +947,7 @@ public class GamePanel {
             EvvoVikApp.frame.setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
             saveQuiz();
             closeWindowsAndDevices();
+            EvvoVikApp.scoresheet = null;
             EvvoVikApp.createMatrix();
         } catch (Exception ex) {
             EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
@@ -1057,7 +1061,7 @@ public class GamePanel {
             for (int j = 0; j < sums.length; j++) {
                 for (int h = 0; h < 2; h++) {
                     if (sums[j].intValue() == highScores[h] && (h == 0 || highScores[1] > 0)) {
-                        highScorers[h] += (highScorers[h].length() > 0 ? ", " : "") + team.quizzers.get(j).getName();
+                        highScorers[h] += (highScorers[h].length() > 0 ? ", " : "") + team.quizzers.get(j).getName().trim();
                     }
                 }
             }
@@ -1314,7 +1318,7 @@ public class GamePanel {
     void clearBuzzer() {
         if (quiz != null && buzzOrder.length > 0) {
             JComboBox<String>[] boxes = seatBoxes();
-            String entry = "Q" + quiz.questions[curQuestion].question_num + " - " + SEAT_NAMES[buzzOrder[0]] + " " + boxes[buzzOrder[0]].getSelectedItem() + "\n ";
+            String entry = "Q" + quiz.questions[curQuestion].question_num + " - " + SEAT_NAMES[buzzOrder[0]] + " " + String.valueOf(boxes[buzzOrder[0]].getSelectedItem()).trim() + "\n ";
             for (int k = 1; k < buzzOrder.length; k++) {
                 int d = buzzDepths[k];
                 String depth = d < 10 ? "< 0.01s" : d < 50 ? "< 0.05s" : d < 100 ? "< 0.1s" : d < 250 ? "< 0.25s" : d < 500 ? "< 0.5s" : "> .5s";
@@ -1369,12 +1373,13 @@ public class GamePanel {
             buzzerFrame.getContentPane().add(south, java.awt.BorderLayout.SOUTH);
             boolean small = !"l".equalsIgnoreCase(Preferences.getPreference("buzzsize"));
             buzzerFrame.setSize(small ? 420 : 640, small ? 170 : 260);
-            int x = 0, y = 0;
+            java.awt.Dimension screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
+            int x = screen.width - buzzerFrame.getWidth(), y = screen.height - buzzerFrame.getHeight() - 40;
             try {
                 x = Integer.parseInt(Preferences.getPreference("buzzlocx"));
                 y = Integer.parseInt(Preferences.getPreference("buzzlocy"));
             } catch (NumberFormatException ex) {
-                // first use: top left
+                // first use: bottom right
             }
             buzzerFrame.setLocation(x, y);
         }
@@ -1416,6 +1421,7 @@ public class GamePanel {
         if (frame2 == null) {
             frame2 = new JFrame("Buzz-In History");
             frame2.setSize(360, 420);
+            frame2.setLocationRelativeTo(EvvoVikApp.frame);
         }
         frame2.getContentPane().removeAll();
         frame2.getContentPane().add(new JScrollPane(new JTextArea(quiz.getBuzzHistory())));
@@ -1477,7 +1483,7 @@ public class GamePanel {
      */
     public class scoresheetPanel extends JPanel {
         static final int TOP = 150;
-        static final int QX = 20, QW = 34, COLW = 22, MAXCOLS = 6, TOTW = 34, MARKW = 24;
+        static final int QX = 20, QW = 42, COLW = 21, MAXCOLS = 6, TOTW = 34, MARKW = 24;
         static final int BLOCKW = MAXCOLS * COLW + TOTW + MARKW;
         static final int NOTESX = QX + QW + 2 * BLOCKW;
 
@@ -1627,7 +1633,7 @@ public class GamePanel {
             }
             y += 18;
             g2.setFont(new Font("Open Sans", Font.PLAIN, 10));
-            if (scores[0].length > 0 && scores[1].length > 0) {
+            if (scores[0].length > 0 && scores[1].length > 0 && calculateHighScores(scores[0], scores[1])[0] > 0) {
                 String[] high = getHighScorers(scores[0], scores[1]);
                 g2.drawString("High scorer: " + high[0] + "     Second: " + high[1], QX, y);
             }

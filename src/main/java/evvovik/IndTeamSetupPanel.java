@@ -1005,5 +1005,6 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 		// The edited team is written back at the index found by the name search, which must still
 		// be this team's position in the tournament.
 		EvvoVikApp.currentTourney.setTeam(teamIndex, selTeam);
+		selTeam.updateNameInMatrix(teamIndex, EvvoVikApp.currentTourney.matrix);
 	}
 }

@@ -455,15 +455,9 @@ public class Matrix implements Serializable, Cloneable {
         }
         if (pos == QuizSummary.RED) {
             game_results[gameIdx].setRedTeamIdx(teamIdx);
-            if (games != null && games[gameIdx] != null) {
-                games[gameIdx].setRedTeamIdx(teamIdx);
-            }
             game_rects[gameIdx].red = EvvoVikApp.currentTourney.getTeamName(teamIdx);
         } else {
             game_results[gameIdx].setYellowTeamIdx(teamIdx);
-            if (games != null && games[gameIdx] != null) {
-                games[gameIdx].setYellowTeamIdx(teamIdx);
-            }
             game_rects[gameIdx].yellow = EvvoVikApp.currentTourney.getTeamName(teamIdx);
         }
     }
@@ -483,15 +477,9 @@ public class Matrix implements Serializable, Cloneable {
         }
         if (pos == QuizSummary.RED) {
             game_results[gameIdx].setRedTeamIdx(999);
-            if (games != null && games[gameIdx] != null) {
-                games[gameIdx].setRedTeamIdx(999);
-            }
             game_rects[gameIdx].red = label;
         } else {
             game_results[gameIdx].setYellowTeamIdx(999);
-            if (games != null && games[gameIdx] != null) {
-                games[gameIdx].setYellowTeamIdx(999);
-            }
             game_rects[gameIdx].yellow = label;
         }
     }

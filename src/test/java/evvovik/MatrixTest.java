@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
  */
 class MatrixTest {
 
-    private static Matrix matrix() {
+    static Matrix matrix() {
         return EvvoVikApp.currentTourney.matrix;
     }
 
@@ -53,7 +53,7 @@ class MatrixTest {
     }
 
     /** Creates a tournament without a team file and opens its matrix. */
-    private static void createTournament(int teams) throws Exception {
+    static void createTournament(int teams) throws Exception {
         // left set by an earlier import in the same run
         TeamSetupPanel.randomizeTeams = false;
         newTournament();
@@ -69,7 +69,7 @@ class MatrixTest {
     }
 
     /** Creates a tournament from a team file of these teams, three quizzers each. */
-    private static void importTournament(boolean roundRobin, int byes, String... teams) throws Exception {
+    static void importTournament(boolean roundRobin, int byes, String... teams) throws Exception {
         File file = new File("teams.txt");
         try (PrintWriter out = new PrintWriter(file)) {
             out.println("Team\tQuizzer 1\tQuizzer 2\tQuizzer 3");
@@ -102,7 +102,7 @@ class MatrixTest {
         openMatrix();
     }
 
-    private static void openMatrix() throws Exception {
+    static void openMatrix() throws Exception {
         select("Tournaments", EvvoVikApp.currentTourney.toString(), "Matrix");
         waitFor("matrix", () -> find(EvvoVikApp.frame, MatrixPanel.class, p -> true) != null);
     }
@@ -129,7 +129,7 @@ class MatrixTest {
     }
 
     /** Enters a result for game g, a forfeit when a bye plays, and waits until it is saved. */
-    private static void play(int g, boolean redWins) throws Exception {
+    static void play(int g, boolean redWins) throws Exception {
         QuizSummary sum = matrix().getGameResult(g);
         JDialog d = open(g);
         if (sum.getRedTeam().getName().equals("bye") || sum.getYellowTeam().getName().equals("bye")) {

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JRadioButton;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -132,5 +133,113 @@ class MenuTest {
         assertEquals(2, EvvoVikApp.getTeamWithName("eagles", (byte) 1, (byte) 2, false, false).getNumQuizzers());
         assertNull(EvvoVikApp.getTeamWithName("Doves", (byte) 1, (byte) 2, true, false));
         assertTrue(EvvoVikApp.getAllTeamNameSet((byte) 1, (byte) 2).contains("Any Generic Team"));
+    }
+
+    /** Clicks row 1 of the dialog's check box tree, as the user ticks the first group. */
+    private static void tickFirstGroup(JDialog d) throws Exception {
+        onEdt(() -> {
+            JTree tree = find(d, JTree.class, t -> true);
+            Rectangle row = tree.getRowBounds(1);
+            MouseEvent click = new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, row.x + 5, row.y + 5, 1, false);
+            for (java.awt.event.MouseListener l : tree.getMouseListeners()) {
+                l.mouseClicked(click);
+            }
+            return null;
+        });
+    }
+
+    @Test
+    void notesFileIsSavedUsedOnAnotherTournamentAndDeleted() throws Exception {
+        startFresh();
+        MatrixTest.createTournament(8);
+        onEdt(() -> {
+            for (int i = 0; i < MatrixTest.matrix().game_rects.length; i++) {
+                MatrixTest.matrix().game_rects[i].setNote("S" + i);
+            }
+            return null;
+        });
+        menu("File", "Save Notes File");
+        answer("Description", "sessions", "OK");
+        answer("Message", "OK");
+        assertTrue(new File("bqdata/notes/notes8_sessions.txt").exists());
+
+        onEdt(() -> {
+            EvvoVikApp.setCurrentTourney(new Tournament());
+            EvvoVikApp.currentTourney.num_teams = 8;
+            EvvoVikApp.currentTourney.districtId = 2;
+            EvvoVikApp.saveAndReset();
+            return null;
+        });
+        MatrixTest.openMatrix();
+        menu("File", "Use Notes File");
+        answer("Choose Notes File", "OK");
+        answer("Message", "OK");
+        waitFor("notes", () -> "S3".equals(MatrixTest.matrix().game_rects[3].getNote()));
+        restart();
+        assertEquals("S3", EvvoVikApp.currentTourney.matrix.game_rects[3].getNote());
+
+        menu("File", "Delete Notes Files");
+        JDialog delete = dialog("Select Notes Files to Delete");
+        tickFirstGroup(delete);
+        click(delete, "Delete Selected Notes Files");
+        answer("Permanently Delete Checked Files", "Yes, Permanently Delete");
+        waitFor("deleted", () -> new File("bqdata/notes").list().length == 0);
+    }
+
+    @Test
+    void importedTournamentFileIsMergedWhenChosen() throws Exception {
+        startFresh();
+        MatrixTest.createTournament(8);
+        MatrixTest.play(0, true);
+        Tournament other = EvvoVikApp.readTournament(new File("bqdata/tournaments/" + EvvoVikApp.currentTourney.getFileName() + ".bqf"));
+        other.location = "Other Hall";
+        File file = new File("other.bqf").getAbsoluteFile();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(other);
+        }
+        menu("File", "Import Tournament File");
+        JDialog chooser = dialog("Import");
+        onEdt(() -> {
+            javax.swing.JFileChooser fc = find(chooser, javax.swing.JFileChooser.class, c -> true);
+            fc.setSelectedFile(file);
+            fc.approveSelection();
+            return null;
+        });
+        answer("Choose correct tournament name and location", "Use Imported");
+        waitFor("merged", () -> EvvoVikApp.backupTourney.location.equals("Other Hall"));
+        restart();
+        assertEquals("Other Hall", EvvoVikApp.currentTourney.location);
+        assertTrue(EvvoVikApp.currentTourney.matrix.getGameResult(0).quiz_over);
+    }
+
+    @Test
+    void perTeamEditorRenamesATeamEverywhere() throws Exception {
+        startFresh();
+        MatrixTest.createTournament(4);
+        menu("Teams", "Edit Individual Team");
+        waitFor("editor", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("1")) != null);
+        onEdt(() -> {
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("1")).setText("Eagles");
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Quizzer1")).setText("Ann");
+            return null;
+        });
+        click(EvvoVikApp.frame, "Save");
+        waitFor("saved", () -> EvvoVikApp.backupTourney.getTeamName(0).equals("Eagles"));
+        restart();
+        assertEquals("Ann", EvvoVikApp.currentTourney.getTeam(0).quizzers.get(0).first_name);
+        assertEquals("Eagles", EvvoVikApp.currentTourney.matrix.game_rects[0].red);
+    }
+
+    @Test
+    void reportsAreShownForATournamentWithResults() throws Exception {
+        startFresh();
+        MatrixTest.createTournament(8);
+        MatrixTest.play(0, true);
+        menu("Tools", "Medal Ceremony Numbers");
+        answer("Message", "OK");
+        menu("Tools", "Rank By pPPG");
+        answer("Message", "OK");
+        menu("Tools", "Get Notes For Web");
+        answer("Message", "OK");
     }
 }
