@@ -943,7 +943,13 @@ public class GamePanel {
         }
         try {
             clearBuzzer();
-            endQuizBtn.doClick(); // just in case
+            if (!quiz.quiz_over) {
+                endQuizBtn.doClick();
+                // a tie does not end, and the quiz stays open for overtime
+                if (!quiz.quiz_over) {
+                    return;
+                }
+            }
             EvvoVikApp.frame.setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
             saveQuiz();
             closeWindowsAndDevices();
