@@ -248,12 +248,12 @@ public class EditTeamDialog extends JDialog implements ActionListener, ChangeLis
 
         CellConstraints cc2 = new CellConstraints();
 
-        // Without a matrix, the combo box offers every known team of the current tournament's type
-        // and level. With a matrix, it uses the narrower getTeamNameSet list.
+        // Without a matrix, the combo box offers every known team of the dialog's type and level.
+        // With a matrix, it uses the narrower getTeamNameSet list.
         if(this.editMatrix == null)
-            teamBox = EvvoVikApp.getTeamComboBox(EvvoVikApp.getAllTeamNameSet(EvvoVikApp.currentTourney.type,EvvoVikApp.currentTourney.level));
+            teamBox = EvvoVikApp.getTeamComboBox(EvvoVikApp.getAllTeamNameSet(type,level));
         else
-            teamBox = EvvoVikApp.getTeamComboBox(EvvoVikApp.getTeamNameSet(EvvoVikApp.currentTourney.type,EvvoVikApp.currentTourney.level));
+            teamBox = EvvoVikApp.getTeamComboBox(EvvoVikApp.getTeamNameSet(type,level));
         
         builder2.add(teamBox,cc2.xy(1,2));
         

@@ -242,4 +242,27 @@ class MenuTest {
         menu("Tools", "Get Notes For Web");
         answer("Message", "OK");
     }
+
+    @Test
+    void practiceUsesAnotherTeamChosenFromTheKnownTeams() throws Exception {
+        startFresh();
+        EvvoVikApp.importDataFromXLS(writeTeamFile("jr.xls", "Eagles,Ann Lee,Bo Day,Cy Ng"), (byte) 1, true);
+        menu("Practice", "New Practice Quiz");
+        answer("Message", "OK");
+        JDialog practice = dialog("Practice Quiz");
+        click(practice, "Use Other Team");
+        JDialog edit = dialog("Edit Team *");
+        onEdt(() -> {
+            find(edit, javax.swing.JComboBox.class, c -> true).setSelectedItem("Eagles");
+            return null;
+        });
+        click(edit, "Use Team");
+        waitFor("team used", () -> find(edit, JTextField.class, f -> f.getText().equals("Ann")) != null);
+        click(edit, "Save");
+        waitFor("dialog closed", () -> !edit.isShowing());
+        click(practice, "BEGIN PRACTICE QUIZ");
+        waitFor("practice scoresheet", () -> EvvoVikApp.scoresheet != null);
+        assertEquals("Eagles", EvvoVikApp.scoresheet.quiz.getRedTeam().getName());
+        assertEquals(3, EvvoVikApp.scoresheet.quiz.getRedTeam().getNumQuizzers());
+    }
 }

@@ -94,12 +94,14 @@ final class TestSupport {
         SwingUtilities.invokeLater(action);
     }
 
-    /** The showing dialog with this title, waited for up to ten seconds. */
+    /** The showing dialog with this title (ending in * for a title that starts so), waited for up to ten seconds. */
     static JDialog dialog(String title) throws Exception {
         for (int i = 0; i < 200; i++) {
             JDialog found = onEdt(() -> {
                 for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing() && title.equals(((Dialog) w).getTitle())) {
+                    String t = (w instanceof JDialog) ? ((Dialog) w).getTitle() : "";
+                    if (w instanceof JDialog && w.isShowing() && (title.equals(t)
+                            || title.endsWith("*") && t.startsWith(title.substring(0, title.length() - 1)))) {
                         return (JDialog) w;
                     }
                 }
