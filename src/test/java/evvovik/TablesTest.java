@@ -144,8 +144,9 @@ class TablesTest {
     }
 
     @Test
-    void statisticsTablesOpenWithTheirRows() throws Exception {
-        String name = startWithTournament();
+    void statisticsTablesOpenWithTheirRowsAndCountAScoredGame() throws Exception {
+        String name = ScoresheetTest.tournament((byte) 1);
+        ScoresheetTest.playGame(name);
         String[][] views = {{"Team Stats", "Team Name", "4"}, {"PPS Team Stats", "Team Name", "4"},
             {"Quizzer Stats", "Quizzer Name", "20"}, {"PPS Quizzer Stats", "Quizzer Name", "20"}};
         DBTable shown = null;
@@ -155,6 +156,20 @@ class TablesTest {
             JTable t = shown.getTable();
             assertEquals(view[1], onEdt(() -> t.getColumnModel().getColumn(0).getHeaderValue()), view[0]);
             assertEquals(Integer.parseInt(view[2]), onEdt(() -> t.getRowCount()), view[0]);
+            if (view[0].equals("Team Stats")) {
+                // team 2 won game 1: one game played, one win
+                DBTable stats = shown;
+                Object[] row = onEdt(() -> {
+                    for (Object[] r : stats.getDataArray()) {
+                        if ("2".equals(r[0])) {
+                            return r;
+                        }
+                    }
+                    return null;
+                });
+                assertEquals("1", "" + row[1]);
+                assertEquals("1", "" + row[2]);
+            }
         }
     }
 }
