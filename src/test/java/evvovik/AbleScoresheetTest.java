@@ -20,13 +20,7 @@ class AbleScoresheetTest {
         }
         assertEquals(10 + 40 + 10, gp.redSum);
         assertFalse(mark(gp, 4, true, 0, "C"));
-        onEdt(() -> {
-            gp.endQuizBtn.doClick();
-            return null;
-        });
-        click(gp.toolbar, "Exit");
-        answer("Confirm Exit of Quiz", "Yes");
-        waitFor("result saved", () -> EvvoVikApp.currentTourney.matrix.getGameResult(0).quiz_over);
+        endAndExit(gp);
         restart();
         QuizSummary sum = EvvoVikApp.currentTourney.matrix.getGameResult(0);
         assertEquals(QuizSummary.RED, sum.winner);

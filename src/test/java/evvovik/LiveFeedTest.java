@@ -44,13 +44,7 @@ class LiveFeedTest {
         assertTrue(mark(gp, 0, true, 0, "C"));
         assertTrue(mark(gp, 1, false, 0, "C"));
         assertTrue(mark(gp, 2, false, 1, "C"));
-        onEdt(() -> {
-            gp.endQuizBtn.doClick();
-            return null;
-        });
-        click(gp.toolbar, "Exit");
-        answer("Confirm Exit of Quiz", "Yes");
-        waitFor("result saved", () -> EvvoVikApp.currentTourney.matrix.getGameResult(0).quiz_over);
+        endAndExit(gp);
         return gp;
     }
 

@@ -64,15 +64,20 @@ class ScoresheetTest {
         assertTrue(mark(gp, 3, true, 0, "IC"));
         assertEquals(25, gp.redSum);
         assertEquals(30, gp.yelSum);
+        endAndExit(gp);
+        assertEquals("   Yellow Team 2 wins!", gp.messageLbl.getText());
+        return gp;
+    }
+
+    /** End Quiz, then Exit past the question left blank, and waits for game 1's result. */
+    static void endAndExit(GamePanel gp) throws Exception {
         onEdt(() -> {
             gp.endQuizBtn.doClick();
             return null;
         });
-        assertEquals("   Yellow Team 2 wins!", gp.messageLbl.getText());
         click(gp.toolbar, "Exit");
         answer("Confirm Exit of Quiz", "Yes");
         waitFor("result saved", () -> EvvoVikApp.currentTourney.matrix.getGameResult(0).quiz_over);
-        return gp;
     }
 
     @Test

@@ -25,6 +25,16 @@ class StartTest {
         });
     }
 
+    /** Opens Tournament Setup and types a new location over "Old Hall". */
+    private static void typeLocation(String name, String location) throws Exception {
+        select("Tournaments", name, "Setup", "Tournament Setup");
+        waitFor("setup panel", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")) != null);
+        onEdt(() -> {
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")).setText(location);
+            return null;
+        });
+    }
+
     @Test
     void startShowsTheMainWindowWithItsTree() throws Exception {
         startFresh();
@@ -49,24 +59,14 @@ class StartTest {
         startFresh();
         saveTournament();
         String name = EvvoVikApp.currentTourney.toString();
-        select("Tournaments", name, "Setup", "Tournament Setup");
-        waitFor("setup panel", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")) != null);
-        onEdt(() -> {
-            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")).setText("New Hall");
-            return null;
-        });
+        typeLocation(name, "New Hall");
         click(EvvoVikApp.frame, "Save Changes");
         answer("Enter Tournament Password", "wrong", "OK");
         answer("Message", "OK");
         restart();
         assertEquals("Old Hall", EvvoVikApp.currentTourney.location);
 
-        select("Tournaments", name, "Setup", "Tournament Setup");
-        waitFor("setup panel", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")) != null);
-        onEdt(() -> {
-            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")).setText("New Hall");
-            return null;
-        });
+        typeLocation(name, "New Hall");
         click(EvvoVikApp.frame, "Save Changes");
         answer("Enter Tournament Password", "secret", "OK");
         waitFor("saved", () -> EvvoVikApp.backupTourney.location.equals("New Hall"));
@@ -80,12 +80,7 @@ class StartTest {
         startFresh();
         saveTournament();
         String name = EvvoVikApp.currentTourney.toString();
-        select("Tournaments", name, "Setup", "Tournament Setup");
-        waitFor("setup panel", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")) != null);
-        onEdt(() -> {
-            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Old Hall")).setText("Unsaved Hall");
-            return null;
-        });
+        typeLocation(name, "Unsaved Hall");
         assertEquals("Unsaved Hall", EvvoVikApp.currentTourney.location);
         select("Tournaments", name, "Setup", "Team Setup");
         answer("Message", "OK");
