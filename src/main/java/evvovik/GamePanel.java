@@ -65,7 +65,10 @@ import purejavahidapi.PureJavaHidApi;
  */
 public class GamePanel {
 
-    /** USB ids of the buzzer hub, for both HID libraries. */
+    /**
+     * USB ids of the buzzer hub, for both HID libraries. No file of the program gives the hub's
+     * ids, so these are placeholders to set when a hub is at hand.
+     */
     static final int HUB_VENDOR_ID = 0x04D8;
     static final int HUB_PRODUCT_ID = 0xF2F7;
     static final String[] SEAT_NAMES = HubPackets.NODE_NAMES;
