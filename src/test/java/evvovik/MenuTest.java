@@ -265,4 +265,24 @@ class MenuTest {
         assertEquals("Eagles", EvvoVikApp.scoresheet.quiz.getRedTeam().getName());
         assertEquals(3, EvvoVikApp.scoresheet.quiz.getRedTeam().getNumQuizzers());
     }
+
+    @Test
+    void newTournamentTeamsTabPlacesAKnownTeam() throws Exception {
+        startFresh();
+        EvvoVikApp.importDataFromXLS(writeTeamFile("jr.xls", "Eagles,Ann Lee,Bo Day,Cy Ng"), (byte) 1, true);
+        menu("File", "New Tournament");
+        waitFor("setup", () -> find(EvvoVikApp.frame, javax.swing.JTabbedPane.class, t -> true) != null);
+        javax.swing.JTabbedPane tabs = onEdt(() -> find(EvvoVikApp.frame, javax.swing.JTabbedPane.class, t -> true));
+        EvvoVikApp.currentTourney.districtId = 1;
+        later(() -> tabs.setSelectedIndex(1));
+        answer("Verify Tournament District/Region and Type", "Yes");
+        waitFor("teams tab", () -> find(EvvoVikApp.frame, JCheckBox.class,
+                b -> b.getText().equals("For Repeat Teams, Use Most Recent")) != null);
+        onEdt(() -> {
+            find(EvvoVikApp.frame, javax.swing.JComboBox.class, c -> "1".equals(c.getSelectedItem())).setSelectedItem("Eagles");
+            return null;
+        });
+        assertEquals("Eagles", EvvoVikApp.currentTourney.getTeamName(0));
+        assertEquals(3, EvvoVikApp.currentTourney.getTeam(0).getNumQuizzers());
+    }
 }
