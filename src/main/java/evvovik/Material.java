@@ -2399,7 +2399,6 @@ public class Material implements Serializable {
                 pos2 = pos2.replace("Lev", "Leviticus ");
                 pos2 = pos2.replace("Luk", "Luke ");
                 pos2 = pos2.replace("Mal", "Malachi ");
-                pos2 = pos2.replace("Mar", "Mark ");
                 pos2 = pos2.replace("Mat", "Matthew ");
                 pos2 = pos2.replace("Num", "Numbers ");
                 pos2 = pos2.replace("1Pe", "1 Peter ");
@@ -2447,7 +2446,6 @@ public class Material implements Serializable {
                 chap = chap.replace("Lev", "Leviticus ");
                 chap = chap.replace("Luk", "Luke ");
                 chap = chap.replace("Mal", "Malachi ");
-                chap = chap.replace("Mar", "Mark ");
                 chap = chap.replace("Mat", "Matthew ");
                 chap = chap.replace("Num", "Numbers ");
                 chap = chap.replace("1Pe", "1 Peter ");
@@ -2707,7 +2705,6 @@ public class Material implements Serializable {
                 ref = ref.replace("Lev", "Leviticus ");
                 ref = ref.replace("Luk", "Luke ");
                 ref = ref.replace("Mal", "Malachi ");
-                ref = ref.replace("Mar", "Mark ");
                 ref = ref.replace("Mat", "Matthew ");
                 ref = ref.replace("Num", "Numbers ");
                 ref = ref.replace("1Pe", "1 Peter ");
@@ -3765,7 +3762,6 @@ public class Material implements Serializable {
                 ref = ref.replace("Eph", "Ephesians ");
                 ref = ref.replace("Exo", "Exodus ");
                 ref = ref.replace("Eze", "Ezekiel ");
-                ref = ref.replace("Gal", "Galatians ");
                 ref = ref.replace("Heb", "Hebrews ");
                 ref = ref.replace("Hos", "Hosea ");
                 ref = ref.replace("Isa", "Isaiah ");
@@ -4246,7 +4242,6 @@ public class Material implements Serializable {
                 ref = ref.replace("Eph","Ephesians ");
                 ref = ref.replace("Exo","Exodus ");
                 ref = ref.replace("Eze","Ezekiel ");
-                ref = ref.replace("Gal","Galatians ");
                 ref = ref.replace("Heb","Hebrews ");
                 ref = ref.replace("Hos","Hosea ");
                 ref = ref.replace("Isa","Isaiah ");
