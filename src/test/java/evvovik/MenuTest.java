@@ -97,15 +97,7 @@ class MenuTest {
         assertEquals(3, teams.list().length);
         menu("Teams", "Delete Team Files");
         JDialog delete = dialog("Select Teams to Delete");
-        onEdt(() -> {
-            JTree tree = find(delete, JTree.class, t -> true);
-            Rectangle row = tree.getRowBounds(1);
-            MouseEvent click = new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, row.x + 5, row.y + 5, 1, false);
-            for (java.awt.event.MouseListener l : tree.getMouseListeners()) {
-                l.mouseClicked(click);
-            }
-            return null;
-        });
+        tickFirstGroup(delete);
         click(delete, "Delete Selected xls Files");
         answer("Permanently Delete Checked Files", "Yes, Permanently Delete");
         waitFor("deleted", () -> teams.list().length == 1);
