@@ -346,13 +346,15 @@ public class EvvoVikApp {
     }
 
     /**
-     * Double elimination shows the matrix under the panel that moves losers; a round robin, which
-     * has no losers' bracket, shows the matrix alone.
+     * Builds and saves the matrix of a tournament that has none yet. Double elimination shows the
+     * matrix under the panel that moves losers; a round robin, which has no losers' bracket, shows
+     * the matrix alone.
      */
     public static void createMatrix() {
         if (currentTourney.matrix == null) {
             currentTourney.matrix = new Matrix(currentTourney.num_teams, currentTourney.oneQuizmaster,
                     currentTourney.type);
+            saveCurrentTourney();
         }
         if (currentTourney.matrix.loser_locs == null) {
             showView(scroll(new MatrixPanel()));

@@ -365,6 +365,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 
 		// Quizzer level 0 selects Novice and 1 selects Experienced; for any other value neither
 		// button is selected.
+		q1Level = selTeam.quizzers.get(0).level;
 		if (selTeam.quizzers.get(0).level == 0)
 			q1NoviceBtn.setSelected(true);
 		else
@@ -422,6 +423,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 		q2LevelGroup.add(q2NoviceBtn);
 		q2LevelGroup.add(q2ExperiencedBtn);
 
+		q2Level = selTeam.quizzers.get(1).level;
 		if (selTeam.quizzers.get(1).level == 0)
 			q2NoviceBtn.setSelected(true);
 		else
@@ -481,6 +483,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 			q3LevelGroup.add(q3NoviceBtn);
 			q3LevelGroup.add(q3ExperiencedBtn);
 
+			q3Level = selTeam.quizzers.get(2).level;
 			if (selTeam.quizzers.get(2).level == 0)
 				q3NoviceBtn.setSelected(true);
 			else
@@ -538,6 +541,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 			q4LevelGroup.add(q4NoviceBtn);
 			q4LevelGroup.add(q4ExperiencedBtn);
 
+			q4Level = selTeam.quizzers.get(3).level;
 			if (selTeam.quizzers.get(3).level == 0)
 				q4NoviceBtn.setSelected(true);
 			else
@@ -595,6 +599,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 			q5LevelGroup.add(q5NoviceBtn);
 			q5LevelGroup.add(q5ExperiencedBtn);
 
+			q5Level = selTeam.quizzers.get(4).level;
 			if (selTeam.quizzers.get(4).level == 0)
 				q5NoviceBtn.setSelected(true);
 			else
@@ -736,6 +741,21 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 						selTeam.district_id = districts.getSelectedIndex();
 						hasChanged = true;
 					}
+					else
+						if (evt.getActionCommand().matches("q[1-5](Novice|Experienced)"))
+						{
+							// A quizzer's level button sets the level that Save writes for it.
+							byte level = QuizLevel.getLevelFromString(evt.getActionCommand().substring(2));
+							switch (evt.getActionCommand().charAt(1))
+							{
+								case '1': q1Level = level; break;
+								case '2': q2Level = level; break;
+								case '3': q3Level = level; break;
+								case '4': q4Level = level; break;
+								default: q5Level = level;
+							}
+							hasChanged = true;
+						}
 	}
 
 	/**

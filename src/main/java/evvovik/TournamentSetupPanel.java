@@ -121,7 +121,7 @@ public class TournamentSetupPanel extends JPanel
         }
         // When the start date moves past the end date, the end date is pulled forward to match, so
         // start never exceeds end.
-        dateChooser.addPropertyChangeListener((PropertyChangeEvent evt) -> {
+        dateChooser.addPropertyChangeListener("date", (PropertyChangeEvent evt) -> {
             try {
                 EvvoVikApp.currentTourney.setStartDate(dateChooser.getDate());
                 if (EvvoVikApp.currentTourney.startdate.compareTo(EvvoVikApp.currentTourney.enddate) > 0) {
@@ -137,7 +137,7 @@ public class TournamentSetupPanel extends JPanel
         // The end date listener only stores the value and does not check it against the start
         // date.
         enddateChooser.setDate(EvvoVikApp.currentTourney.enddate);
-        enddateChooser.addPropertyChangeListener((PropertyChangeEvent evt) -> {
+        enddateChooser.addPropertyChangeListener("date", (PropertyChangeEvent evt) -> {
             try {
                 EvvoVikApp.currentTourney.setEndDate(enddateChooser.getDate());
             } catch (Exception e) {
@@ -150,8 +150,9 @@ public class TournamentSetupPanel extends JPanel
         quizProgramFld.setEditable(false);
         districts = new JComboBox<>(EvvoVikApp.currentTourney.getDistricts());
         // With no matrix the tournament is new, so the district defaults to the last (placeholder)
-        // entry. Existing tournaments show their saved districtId.
+        // entry, and districtId with it. Existing tournaments show their saved districtId.
         if (EvvoVikApp.currentTourney.matrix == null) {
+            EvvoVikApp.currentTourney.districtId = EvvoVikApp.currentTourney.getDistricts().length-1;
             districts.setSelectedIndex(EvvoVikApp.currentTourney.getDistricts().length-1);
         } else {
             districts.setSelectedIndex(EvvoVikApp.currentTourney.districtId);

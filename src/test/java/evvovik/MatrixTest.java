@@ -150,6 +150,9 @@ class MatrixTest {
         startFresh();
         createTournament(8);
         assertEquals(15, matrix().game_rects.length);
+        Tournament saved = EvvoVikApp.readTournament(new File("bqdata/tournaments/" + EvvoVikApp.currentTourney.getFileName() + ".bqf"));
+        assertEquals(8, saved.teams.length);
+        assertEquals(15, saved.matrix.game_rects.length);
         assertNotNull(find(EvvoVikApp.frame, AbstractButton.class, b -> "Update".equals(b.getText())));
         for (int slot = 0; slot < 8; slot++) {
             GameRectangle game = matrix().game_rects[slot / 2];

@@ -213,12 +213,15 @@ class MenuTest {
         onEdt(() -> {
             find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("1")).setText("Eagles");
             find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Quizzer1")).setText("Ann");
+            find(EvvoVikApp.frame, JRadioButton.class, b -> "q1Experienced".equals(b.getActionCommand())).doClick();
             return null;
         });
         click(EvvoVikApp.frame, "Save");
         waitFor("saved", () -> EvvoVikApp.backupTourney.getTeamName(0).equals("Eagles"));
         restart();
         assertEquals("Ann", EvvoVikApp.currentTourney.getTeam(0).quizzers.get(0).first_name);
+        assertEquals(QuizLevel.EXPERIENCED, EvvoVikApp.currentTourney.getTeam(0).quizzers.get(0).level);
+        assertEquals(QuizLevel.ANY_EXPERIENCE, EvvoVikApp.currentTourney.getTeam(0).quizzers.get(1).level);
         assertEquals("Eagles", EvvoVikApp.currentTourney.matrix.game_rects[0].red);
     }
 
@@ -265,6 +268,13 @@ class MenuTest {
         menu("File", "New Tournament");
         waitFor("setup", () -> find(EvvoVikApp.frame, javax.swing.JTabbedPane.class, t -> true) != null);
         javax.swing.JTabbedPane tabs = onEdt(() -> find(EvvoVikApp.frame, javax.swing.JTabbedPane.class, t -> true));
+        // the placeholder district is refused
+        later(() -> tabs.setSelectedIndex(1));
+        answer("Message", "OK");
+        onEdt(() -> {
+            tabs.setSelectedIndex(0);
+            return null;
+        });
         EvvoVikApp.currentTourney.districtId = 1;
         later(() -> tabs.setSelectedIndex(1));
         answer("Verify Tournament District/Region and Type", "Yes");

@@ -76,6 +76,29 @@ class StartTest {
     }
 
     @Test
+    void leavingTournamentSetupForAnotherMatrixKeepsThatTournamentsDates() throws Exception {
+        startFresh();
+        saveTournament();
+        String first = EvvoVikApp.currentTourney.toString();
+        Tournament other = onEdt(() -> {
+            EvvoVikApp.setCurrentTourney(new Tournament());
+            EvvoVikApp.currentTourney.districtId = 2;
+            EvvoVikApp.currentTourney.setStartDate(new java.util.Date(0));
+            EvvoVikApp.currentTourney.setEndDate(new java.util.Date(0));
+            EvvoVikApp.saveAndReset();
+            return EvvoVikApp.currentTourney;
+        });
+        String fileName = other.getFileName();
+        typeLocation(first, "Old Hall");
+        select("Tournaments", other.toString(), "Matrix");
+        waitFor("other matrix", () -> EvvoVikApp.currentTourney == other
+                && find(EvvoVikApp.frame, MatrixPanel.class, p -> true) != null);
+        assertEquals(new java.util.Date(0), other.startdate);
+        assertEquals(new java.util.Date(0), other.enddate);
+        assertEquals(fileName, other.getFileName());
+    }
+
+    @Test
     void cancelChangesThrowsAwayAnUnsavedEdit() throws Exception {
         startFresh();
         saveTournament();
