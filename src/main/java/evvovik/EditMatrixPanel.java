@@ -20,7 +20,7 @@ import javax.swing.SpinnerNumberModel;
 
 /**
  * Lets the user move where a game's loser goes in the tournament matrix so it matches an official
- * bracket, then repaints the matrix.
+ * bracket, then repaints the matrix and saves the tournament.
  */
 public class EditMatrixPanel extends JPanel implements ActionListener{
     private static JSplitPane splitPane;
@@ -107,6 +107,8 @@ public class EditMatrixPanel extends JPanel implements ActionListener{
             // the same order as QuizSummary.RED and YELLOW.
             GamePos newPos = new GamePos(pos, (byte)teamColorBox.getSelectedIndex());
             EvvoVikApp.currentTourney.matrix.loser_locs[locpos] = newPos;
+            // the old spot is emptied again, as before any loser arrived there
+            EvvoVikApp.currentTourney.matrix.removeTeamFromMatrix(oldPos.gamenum, oldPos.position);
 
             // if this game is already decided ...
             if(EvvoVikApp.currentTourney.matrix.game_results[locpos].quiz_over){
@@ -136,6 +138,7 @@ public class EditMatrixPanel extends JPanel implements ActionListener{
                 }
             }
             mpanel.repaint();
+            EvvoVikApp.saveCurrentTourney();
         }
 
     }

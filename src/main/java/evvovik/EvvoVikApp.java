@@ -160,8 +160,16 @@ public class EvvoVikApp {
         addItem(file, "Export Matrix", true, () -> {
             RenderedImage image;
             if (currentTourney.matrix.loser_locs == null) {
+                // the page matrix, laid out for the page, with the games of the screen matrix
+                Matrix page = new RoundRobinMatrix(currentTourney.num_teams, currentTourney.matrix.game_rects.length, 2250, 3000);
+                for (int i = 0; i < page.game_rects.length; i++) {
+                    page.game_rects[i].red = currentTourney.matrix.game_rects[i].red;
+                    page.game_rects[i].yellow = currentTourney.matrix.game_rects[i].yellow;
+                    page.game_rects[i].setNote(currentTourney.matrix.game_rects[i].getNote());
+                }
+                page.setGameResults(currentTourney.matrix.getGameResults());
                 image = new MatrixImage().createRoundRobinImages(currentTourney.num_teams, currentTourney.name,
-                        currentTourney.location, currentTourney.getLongDate(), 2250, 3000, currentTourney.matrix)[0];
+                        currentTourney.location, currentTourney.getLongDate(), 2250, 3000, page)[0];
             } else {
                 image = new MatrixImage().createMatrix();
             }

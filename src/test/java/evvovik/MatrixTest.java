@@ -236,6 +236,10 @@ class MatrixTest {
         }
         assertTrue(EvvoVikApp.currentTourney.isOver());
         assertTrue(EvvoVikApp.backupTourney.matrix.getGameResult(14).quiz_over);
+        // the export draws the page matrix, 150 px in: the first game's box closes where the page box does
+        BufferedImage image = export("Export Matrix");
+        GameRectangle first = onEdt(() -> new RoundRobinMatrix(6, 15, 2250, 3000).game_rects[0]);
+        assertTrue((image.getRGB(150 + (int) first.getMaxX(), 150 + (int) first.getCenterY()) & 0xff) < 128);
     }
 
     @Test
@@ -282,9 +286,23 @@ class MatrixTest {
         click(EvvoVikApp.frame, "Update");
         waitFor("moved", () -> matrix().loser_locs[0].gamenum == 10);
         assertEquals("L1", matrix().game_rects[10].yellow);
+        assertEquals("", matrix().game_rects[7].red);
         play(0, true);
         assertEquals("2", matrix().game_rects[10].yellow);
         assertEquals(1, matrix().getGameResultYellowIndex(10));
+
+        // the loser of the played game goes back to game 8, red: its spot in game 11 is empty again
+        onEdt(() -> {
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("11")).setText("8");
+            find(EvvoVikApp.frame, JComboBox.class, c -> "Yellow".equals(c.getItemAt(1))).setSelectedIndex(0);
+            return null;
+        });
+        click(EvvoVikApp.frame, "Update");
+        waitFor("moved back", () -> matrix().loser_locs[0].gamenum == 7);
+        restart();
+        assertEquals("2", matrix().game_rects[7].red);
+        assertEquals("L5", matrix().game_rects[10].yellow);
+        assertEquals(999, matrix().getGameResultYellowIndex(10));
     }
 
     @Test
@@ -318,19 +336,24 @@ class MatrixTest {
         createTournament(8);
         play(0, true);
         for (String item : new String[]{"Export Matrix", "Export Web Matrix"}) {
-            File png = new File(item.replace(' ', '_') + ".png").getAbsoluteFile();
-            menu("File", item);
-            JDialog chooser = dialog("Save");
-            onEdt(() -> {
-                JFileChooser fc = find(chooser, JFileChooser.class, c -> true);
-                fc.setSelectedFile(png);
-                fc.approveSelection();
-                return null;
-            });
-            answer("Message", "OK");
-            BufferedImage image = ImageIO.read(png);
+            BufferedImage image = export(item);
             assertTrue(image.getWidth() >= 600 && image.getHeight() > 400);
         }
+    }
+
+    /** Chooses the File menu's export item, saves the image and reads it back. */
+    private static BufferedImage export(String item) throws Exception {
+        File png = new File(item.replace(' ', '_') + ".png").getAbsoluteFile();
+        menu("File", item);
+        JDialog chooser = dialog("Save");
+        onEdt(() -> {
+            JFileChooser fc = find(chooser, JFileChooser.class, c -> true);
+            fc.setSelectedFile(png);
+            fc.approveSelection();
+            return null;
+        });
+        answer("Message", "OK");
+        return ImageIO.read(png);
     }
 
     /** Labels of the round one team lines in a blank matrix, and the routing, for 8 teams. */
