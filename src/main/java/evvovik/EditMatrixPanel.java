@@ -107,11 +107,11 @@ public class EditMatrixPanel extends JPanel implements ActionListener{
             // the same order as QuizSummary.RED and YELLOW.
             GamePos newPos = new GamePos(pos, (byte)teamColorBox.getSelectedIndex());
             EvvoVikApp.currentTourney.matrix.loser_locs[locpos] = newPos;
-            // the old spot is emptied again, as before any loser arrived there
-            EvvoVikApp.currentTourney.matrix.removeTeamFromMatrix(oldPos.gamenum, oldPos.position);
 
             // if this game is already decided ...
             if(EvvoVikApp.currentTourney.matrix.game_results[locpos].quiz_over){
+                // the loser's old spot is emptied again, as before any loser arrived there
+                EvvoVikApp.currentTourney.matrix.removeTeamFromMatrix(oldPos.gamenum, oldPos.position);
                 if(EvvoVikApp.currentTourney.matrix.game_results[locpos].winner == QuizSummary.RED){
                     // if this guy is in the red pos ...
                     if(newPos.position == QuizSummary.RED){

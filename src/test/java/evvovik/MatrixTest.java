@@ -286,7 +286,6 @@ class MatrixTest {
         click(EvvoVikApp.frame, "Update");
         waitFor("moved", () -> matrix().loser_locs[0].gamenum == 10);
         assertEquals("L1", matrix().game_rects[10].yellow);
-        assertEquals("", matrix().game_rects[7].red);
         play(0, true);
         assertEquals("2", matrix().game_rects[10].yellow);
         assertEquals(1, matrix().getGameResultYellowIndex(10));
