@@ -155,6 +155,7 @@ public class EvvoVikApp {
         file.addSeparator();
         addItem(file, "Save Notes File", true, () -> currentTourney.createNotesFile());
         addItem(file, "Use Notes File", true, () -> currentTourney.readNotesFile());
+        addItem(file, "Edit Quiz Notes", true, () -> EditQuizNotesDialog.showEditQuizNotesDialog(frame));
         addItem(file, "Delete Notes Files", false, () -> DeleteNotesDialog.showDeleteNotesDialog(frame));
         file.addSeparator();
         addItem(file, "Export Matrix", true, () -> {

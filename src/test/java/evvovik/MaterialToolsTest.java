@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,6 +23,10 @@ class MaterialToolsTest {
         assertFalse(verses.contains("Mark k"));
         assertTrue(threeTimes.contains("\tGalatians 1:9\t"));
         assertFalse(threeTimes.contains("atians atians"));
+        // the ending verses that Preferences lists
+        String refs = Arrays.toString(Material.getNumberedRefsForType((byte) 1));
+        assertTrue(refs.contains("1 John 3:4"));
+        assertFalse(refs.contains("John n"));
 
         PrintStream out = System.out;
         ByteArrayOutputStream sql = new ByteArrayOutputStream();

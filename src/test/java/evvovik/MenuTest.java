@@ -179,6 +179,22 @@ class MenuTest {
     }
 
     @Test
+    void defaultSessionsFillTheQuizNotesOfASixteenTeamTournament() throws Exception {
+        startFresh();
+        MatrixTest.createTournament(16);
+        menu("File", "Edit Quiz Notes");
+        JDialog notes = dialog("Edit Quiz Notes");
+        click(notes, "Use Default Sessions");
+        answer("Use Default Sessions", "OK");
+        click(notes, "Save");
+        waitFor("saved", () -> "A1".equals(EvvoVikApp.backupTourney.matrix.game_rects[0].getNote()));
+        restart();
+        for (GameRectangle game : EvvoVikApp.currentTourney.matrix.game_rects) {
+            assertTrue(game.getNote().matches("[A-Z]+[1-4]"), game.getNote());
+        }
+    }
+
+    @Test
     void importedTournamentFileIsMergedWhenChosen() throws Exception {
         startFresh();
         MatrixTest.createTournament(8);
