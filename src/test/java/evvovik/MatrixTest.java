@@ -273,31 +273,32 @@ class MatrixTest {
         assertNotEquals("bye", matrix().getGameResult(22).getWinningTeam().getName());
     }
 
+    /**
+     * Moves the loser of game 1 (the spinner's first value) to game toGame, position 0 red or 1
+     * yellow, over the game number the field shows.
+     */
+    private static void moveLoserOfGame1(String shown, int toGame, int position) throws Exception {
+        onEdt(() -> {
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals(shown)).setText("" + toGame);
+            find(EvvoVikApp.frame, JComboBox.class, c -> "Yellow".equals(c.getItemAt(1))).setSelectedIndex(position);
+            return null;
+        });
+        click(EvvoVikApp.frame, "Update");
+        waitFor("moved", () -> matrix().loser_locs[0].gamenum == toGame - 1);
+    }
+
     @Test
     void loserIsMovedToMatchTheOfficialBracket() throws Exception {
         startFresh();
         createTournament(8);
-        onEdt(() -> {
-            // the loser of game 1 (the spinner's first value) goes to game 11, yellow
-            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("8")).setText("11");
-            find(EvvoVikApp.frame, JComboBox.class, c -> "Yellow".equals(c.getItemAt(1))).setSelectedIndex(1);
-            return null;
-        });
-        click(EvvoVikApp.frame, "Update");
-        waitFor("moved", () -> matrix().loser_locs[0].gamenum == 10);
+        moveLoserOfGame1("8", 11, 1);
         assertEquals("L1", matrix().game_rects[10].yellow);
         play(0, true);
         assertEquals("2", matrix().game_rects[10].yellow);
         assertEquals(1, matrix().getGameResultYellowIndex(10));
 
         // the loser of the played game goes back to game 8, red: its spot in game 11 is empty again
-        onEdt(() -> {
-            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("11")).setText("8");
-            find(EvvoVikApp.frame, JComboBox.class, c -> "Yellow".equals(c.getItemAt(1))).setSelectedIndex(0);
-            return null;
-        });
-        click(EvvoVikApp.frame, "Update");
-        waitFor("moved back", () -> matrix().loser_locs[0].gamenum == 7);
+        moveLoserOfGame1("11", 8, 0);
         restart();
         assertEquals("2", matrix().game_rects[7].red);
         assertEquals("L5", matrix().game_rects[10].yellow);

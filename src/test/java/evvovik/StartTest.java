@@ -4,6 +4,7 @@ import static evvovik.TestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Arrays;
+import java.util.Date;
 
 import javax.swing.JTextField;
 
@@ -83,18 +84,19 @@ class StartTest {
         Tournament other = onEdt(() -> {
             EvvoVikApp.setCurrentTourney(new Tournament());
             EvvoVikApp.currentTourney.districtId = 2;
-            EvvoVikApp.currentTourney.setStartDate(new java.util.Date(0));
-            EvvoVikApp.currentTourney.setEndDate(new java.util.Date(0));
+            EvvoVikApp.currentTourney.setStartDate(new Date(0));
+            EvvoVikApp.currentTourney.setEndDate(new Date(0));
             EvvoVikApp.saveAndReset();
             return EvvoVikApp.currentTourney;
         });
         String fileName = other.getFileName();
+        // the first one's Tournament Setup, then the other one's Matrix
         typeLocation(first, "Old Hall");
         select("Tournaments", other.toString(), "Matrix");
         waitFor("other matrix", () -> EvvoVikApp.currentTourney == other
                 && find(EvvoVikApp.frame, MatrixPanel.class, p -> true) != null);
-        assertEquals(new java.util.Date(0), other.startdate);
-        assertEquals(new java.util.Date(0), other.enddate);
+        assertEquals(new Date(0), other.startdate);
+        assertEquals(new Date(0), other.enddate);
         assertEquals(fileName, other.getFileName());
     }
 
