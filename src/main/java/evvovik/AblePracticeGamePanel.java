@@ -169,6 +169,7 @@ public class AblePracticeGamePanel extends AbleGamePanel
   public JComponent buildPanel(PracticeQuiz pquiz)
   {
     quiz = pquiz;
+    practiceQuiz = pquiz;
 
     initComponents();
 
