@@ -321,21 +321,22 @@ public class BlankMatrixPanel extends JPanel
                     Document document = new Document(psize);
                     // Zero margins let each image fill the whole page when it is scaled to fit.
                     document.setMargins(0, 0, 0, 0);
-                    PdfWriter.getInstance(document,
-                                          new FileOutputStream(pdfFile.getAbsolutePath()));
-                    document.open();
-                    for (int i = 0; i < outputImages.length; i++) {
-                        iter = i + 1;
-                        String filename = fileprefix + "_Page" + iter + ".jpg";
-                        File file = new File(filename);
-                        // Each image is written to disk and read back as a JPEG for the PDF. These
-                        // files stay on disk in this action.
-                        ImageIO.write(outputImages[i], "jpg", file);
-                        Image jpg = Image.getInstance(filename);
-                        jpg.scaleToFit(document.getPageSize().width(), document.getPageSize().height());
-                        document.add(jpg);
+                    try (FileOutputStream pdfOut = new FileOutputStream(pdfFile.getAbsolutePath())) {
+                        PdfWriter.getInstance(document, pdfOut);
+                        document.open();
+                        for (int i = 0; i < outputImages.length; i++) {
+                            iter = i + 1;
+                            String filename = fileprefix + "_Page" + iter + ".jpg";
+                            File file = new File(filename);
+                            // Each image is written to disk and read back as a JPEG for the PDF. These
+                            // files stay on disk in this action.
+                            ImageIO.write(outputImages[i], "jpg", file);
+                            Image jpg = Image.getInstance(filename);
+                            jpg.scaleToFit(document.getPageSize().width(), document.getPageSize().height());
+                            document.add(jpg);
+                        }
+                        document.close();
                     }
-                    document.close();
                     // The directory is remembered only after a successful write, because
                     // exceptions skip this line.
                     savedir = "" + fc.getCurrentDirectory();
@@ -406,21 +407,22 @@ public class BlankMatrixPanel extends JPanel
                     } else {
                         document = new Document(PageSize.LETTER, 0, 0, 0, 0);
                     }
-                    PdfWriter writer = PdfWriter.getInstance(document,
-                                                             new FileOutputStream("printmatrix.pdf")); //always print from string printmatrix.pdf
-                    // Turning off viewer print scaling keeps the page size as laid out, so the
-                    // matrix prints at full page size.
-                    writer.addViewerPreference(PdfName.PRINTSCALING,
-                                               PdfName.NONE);
-                    document.open();
-                    for (int i = 0; i < outputImages.length; i++) {
-                        Image image = Image.getInstance(printImages[i], null);
-                        float documentWidth = document.getPageSize().width() - document.leftMargin() - document.rightMargin();
-                        float documentHeight = document.getPageSize().height() - document.topMargin() - document.bottomMargin();
-                        image.scaleToFit(documentWidth, documentHeight);
-                        document.add(image);
+                    try (FileOutputStream printOut = new FileOutputStream("printmatrix.pdf")) { //always print from string printmatrix.pdf
+                        PdfWriter writer = PdfWriter.getInstance(document, printOut);
+                        // Turning off viewer print scaling keeps the page size as laid out, so the
+                        // matrix prints at full page size.
+                        writer.addViewerPreference(PdfName.PRINTSCALING,
+                                                   PdfName.NONE);
+                        document.open();
+                        for (int i = 0; i < outputImages.length; i++) {
+                            Image image = Image.getInstance(printImages[i], null);
+                            float documentWidth = document.getPageSize().width() - document.leftMargin() - document.rightMargin();
+                            float documentHeight = document.getPageSize().height() - document.topMargin() - document.bottomMargin();
+                            image.scaleToFit(documentWidth, documentHeight);
+                            document.add(image);
+                        }
+                        document.close();
                     }
-                    document.close();
 
                     //Ask if user wants to change printer settings
                     Object[] options = {"Change Printer Settings", "Print Now"};
@@ -442,6 +444,9 @@ public class BlankMatrixPanel extends JPanel
                             "Print failed because print matrix is open by another application.");
                 } catch (DocumentException | HeadlessException ex) {
                     System.out.println(ex);
+                    JOptionPane.showMessageDialog(
+                            EvvoVikApp.frame,
+                            "Print failed because the print matrix could not be created.");
                 }
 
                 // The finally block also resets the cursor; this earlier reset covers the normal
@@ -516,31 +521,32 @@ public class BlankMatrixPanel extends JPanel
                     }
                     Document document = new Document(psize);
                     document.setMargins(0, 0, 0, 0);
-                    PdfWriter.getInstance(document,
-                                          new FileOutputStream(pdfFile.getAbsolutePath()));
-                    document.open();
-                    for (int i = 0; i < outputImages.length; i++) {
-                        iter = i + 1;
-                        String filename = fileprefix + "_Page" + iter + ".jpg";
-                        File file = new File(filename);
-                        ImageIO.write(outputImages[i], "jpg", file);
-                        // Switching the cursor away and back makes each page visibly refresh the
-                        // wait cursor.
-                        EvvoVikApp.frame.setCursor(
-                                new Cursor(Cursor.DEFAULT_CURSOR));
-                        EvvoVikApp.frame.setCursor(
-                                new Cursor(Cursor.WAIT_CURSOR));
-                        Image jpg = Image.getInstance(filename);
-                        jpg.scaleToFit(
-                                document.getPageSize().width(),
-                                document.getPageSize().height());
-                        document.add(jpg);
-                        // Delete only after the image has been added to the document, since
-                        // Image.getInstance read it from this file.
-                        file.delete();
+                    try (FileOutputStream pdfOut = new FileOutputStream(pdfFile.getAbsolutePath())) {
+                        PdfWriter.getInstance(document, pdfOut);
+                        document.open();
+                        for (int i = 0; i < outputImages.length; i++) {
+                            iter = i + 1;
+                            String filename = fileprefix + "_Page" + iter + ".jpg";
+                            File file = new File(filename);
+                            ImageIO.write(outputImages[i], "jpg", file);
+                            // Switching the cursor away and back makes each page visibly refresh the
+                            // wait cursor.
+                            EvvoVikApp.frame.setCursor(
+                                    new Cursor(Cursor.DEFAULT_CURSOR));
+                            EvvoVikApp.frame.setCursor(
+                                    new Cursor(Cursor.WAIT_CURSOR));
+                            Image jpg = Image.getInstance(filename);
+                            jpg.scaleToFit(
+                                    document.getPageSize().width(),
+                                    document.getPageSize().height());
+                            document.add(jpg);
+                            // Delete only after the image has been added to the document, since
+                            // Image.getInstance read it from this file.
+                            file.delete();
 
+                        }
+                        document.close();
                     }
-                    document.close();
 
                     //Copy outputImages to printImages
                     printImages = new BufferedImage[outputImages.length];
@@ -560,19 +566,20 @@ public class BlankMatrixPanel extends JPanel
                         } else {
                             printDocument = new Document(PageSize.LETTER, 0, 0, 0, 0);
                         }
-                        PdfWriter writer = PdfWriter.getInstance(printDocument,
-                                                                 new FileOutputStream("printmatrix.pdf")); //always print from string printmatrix.pdf
-                        writer.addViewerPreference(PdfName.PRINTSCALING,
-                                                   PdfName.NONE);
-                        printDocument.open();
-                        for (int i = 0; i < outputImages.length; i++) {
-                            Image image = Image.getInstance(printImages[i], null);
-                            float documentWidth = printDocument.getPageSize().width() - printDocument.leftMargin() - printDocument.rightMargin();
-                            float documentHeight = printDocument.getPageSize().height() - printDocument.topMargin() - printDocument.bottomMargin();
-                            image.scaleToFit(documentWidth, documentHeight);
-                            printDocument.add(image);
+                        try (FileOutputStream printOut = new FileOutputStream("printmatrix.pdf")) { //always print from string printmatrix.pdf
+                            PdfWriter writer = PdfWriter.getInstance(printDocument, printOut);
+                            writer.addViewerPreference(PdfName.PRINTSCALING,
+                                                       PdfName.NONE);
+                            printDocument.open();
+                            for (int i = 0; i < outputImages.length; i++) {
+                                Image image = Image.getInstance(printImages[i], null);
+                                float documentWidth = printDocument.getPageSize().width() - printDocument.leftMargin() - printDocument.rightMargin();
+                                float documentHeight = printDocument.getPageSize().height() - printDocument.topMargin() - printDocument.bottomMargin();
+                                image.scaleToFit(documentWidth, documentHeight);
+                                printDocument.add(image);
+                            }
+                            printDocument.close();
                         }
-                        printDocument.close();
                         //Ask if user wants to change printer settings
                         Object[] options = {"Change Printer Settings", "Print Now"};
                         int choice = JOptionPane.showOptionDialog(EvvoVikApp.frame,
@@ -591,6 +598,9 @@ public class BlankMatrixPanel extends JPanel
                                 "Print failed because print matrix is open by another application.");
                     } catch (DocumentException | HeadlessException ex) {
                         System.out.println(ex);
+                        JOptionPane.showMessageDialog(
+                                EvvoVikApp.frame,
+                                "Print failed because the print matrix could not be created.");
                     }
 
                     // The save directory is remembered even if printing failed, because print
