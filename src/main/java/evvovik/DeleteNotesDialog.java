@@ -11,6 +11,7 @@ import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -45,6 +46,7 @@ public class DeleteNotesDialog extends JDialog {
             initComponents();
         } catch (Exception e) {
             EvvoVikApp.LOGGER.log(Level.SEVERE, null, e);
+            JOptionPane.showMessageDialog(owner, "Failed to load the notes files.");
         }
     }
 
@@ -72,17 +74,22 @@ public class DeleteNotesDialog extends JDialog {
         top = new CheckNode("Notes Files");
 
         // The path is relative, so it resolves against the working directory. list() returns null
-        // when the directory is missing, and the loop below then throws; the constructor logs the
-        // error instead of failing.
+        // when the directory is missing, which is treated as an empty folder.
         File dataDir = new File("bqdata" + File.separator + "notes");
         String[] dataFilenames = dataDir.list();
+        if (dataFilenames == null) {
+            dataFilenames = new String[0];
+        }
         HashMap<String, ArrayList<String>> notesFiles = new HashMap<>();
         String numteams;
         ArrayList<String> list;
         // Groups files by the text between index 5 and the first underscore, which is used as the
         // team count. A name with no underscore, or whose first underscore comes before index 5,
-        // throws and aborts building the whole tree.
+        // is skipped.
         for(String fileName : dataFilenames) {
+            if (fileName.indexOf("_") < 5) {
+                continue;
+            }
             numteams = fileName.substring(5, fileName.indexOf("_"));
             if(!notesFiles.containsKey(numteams)) {
                 notesFiles.put(numteams, new ArrayList<>());
@@ -159,12 +166,11 @@ public class DeleteNotesDialog extends JDialog {
                     if (currNode.isSelected && ((String) currNode.getUserObject()).endsWith(".txt")) {
                         File f = new File("bqdata" + File.separator + "notes" + File.separator + currNode.getUserObject());
                         try {
-                            // The return value of delete() is ignored and it throws no exception
-                            // on failure, so a file that stays in place produces no error message
-                            // here; only a SecurityException reaches the catch.
+                            // delete() throws no exception on failure, so a file that stays in
+                            // place after a second attempt is reported through the catch below.
                             f.delete();
-                            if (f.exists()) {
-                                f.delete();
+                            if (f.exists() && !f.delete()) {
+                                throw new IOException("Could not delete " + f.getPath());
                             }
                         } catch (Exception ex) {
                             EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
