@@ -90,10 +90,11 @@ public class DeleteTeamsDialog extends JDialog {
         top.add(srNode);
         
         // The path is relative to the working directory. If the directory is missing, list()
-        // returns null and the loop throws; the constructor logs that and the dialog shows without
-        // a tree.
+        // returns null and no files are listed.
         File dataDir = new File("bqdata" + File.separator + "teams");
         String[] dataFilenames = dataDir.list();
+        if(dataFilenames == null)
+            dataFilenames = new String[0];
         String fileName;
         byte xlsType;
         ArrayList<DatedTeam> theseTeams;
@@ -197,12 +198,13 @@ public class DeleteTeamsDialog extends JDialog {
                 if(currNode.isSelected && ((String)currNode.getUserObject()).endsWith(".xls")) {
                     File f = new File("bqdata" + File.separator + "teams" +  File.separator + currNode.getUserObject());
                     try {
-                        // The return value of delete() is ignored and it throws no exception on
-                        // failure, so an undeleted file shows no message; only a SecurityException
-                        // is caught.
+                        // delete() throws no exception on failure, so a file that still exists
+                        // afterwards is reported; a SecurityException is caught below.
                         f.delete();
                         if(f.exists())
                             f.delete();
+                        if(f.exists())
+                            JOptionPane.showMessageDialog(EvvoVikApp.frame, "Failed to delete file " + currNode.getUserObject());
                     } catch (Exception ex) {
                         EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
                         JOptionPane.showMessageDialog(EvvoVikApp.frame, "Failed to delete file " + currNode.getUserObject());
@@ -219,6 +221,8 @@ public class DeleteTeamsDialog extends JDialog {
                         f.delete();
                         if(f.exists())
                             f.delete();
+                        if(f.exists())
+                            JOptionPane.showMessageDialog(EvvoVikApp.frame, "Failed to delete file " + currNode.getUserObject());
                     } catch (Exception ex) {
                         EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
                         JOptionPane.showMessageDialog(EvvoVikApp.frame, "Failed to delete file " + currNode.getUserObject());
@@ -234,6 +238,8 @@ public class DeleteTeamsDialog extends JDialog {
                         f.delete();
                         if(f.exists())
                             f.delete();
+                        if(f.exists())
+                            JOptionPane.showMessageDialog(EvvoVikApp.frame, "Failed to delete file " + currNode.getUserObject());
                     } catch (Exception ex) {
                         EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
                         JOptionPane.showMessageDialog(EvvoVikApp.frame, "Failed to delete file " + currNode.getUserObject());
@@ -249,6 +255,8 @@ public class DeleteTeamsDialog extends JDialog {
                         f.delete();
                         if(f.exists())
                             f.delete();
+                        if(f.exists())
+                            JOptionPane.showMessageDialog(EvvoVikApp.frame, "Failed to delete file " + currNode.getUserObject());
                     } catch (Exception ex) {
                         EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
                         JOptionPane.showMessageDialog(EvvoVikApp.frame, "Failed to delete file " + currNode.getUserObject());
