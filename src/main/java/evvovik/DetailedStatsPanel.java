@@ -79,8 +79,8 @@ public class DetailedStatsPanel extends JPanel{
 
     /**
      * Builds one row per quizzer of every team not named "bye". The constants give display column
-     * positions, but each row array holds 20 values in a different order, so a column shows
-     * data[row][col] by position only.
+     * positions, but each row array holds 20 values in a different order, so dataIndex maps a
+     * display column to its position in the row.
      */
     class MyTableModel extends AbstractTableModel {
         public static final int QUIZZER_NAME = 0;
@@ -307,7 +307,7 @@ public class DetailedStatsPanel extends JPanel{
                             allString = "No";
                         }
                         // This order, 20 values in all, is the layout that getStatistics callers
-                        // read. The table shows only the first 16 by position.
+                        // read. The table shows 16 of them through dataIndex.
                         data[quizzerIdx] = new Object[]{thisQuizzer.getName(), team.getShortName(), new Double(sppg), stotalplayed, highScorer, high2Scorer, allString, new Double(ppg), totalplayed, new Float(percentC),
                                 new Float(percentIC), Integer.toString(quizOuts), new Float(avgNC), new Float(avgNIC), new Float(avg10C), new Float(avg10IC), new Float(avg20C), new Float(avg20IC), new Float(avg30C), new Float(avg30IC)};
                         quizzerIdx++;
@@ -335,7 +335,12 @@ public class DetailedStatsPanel extends JPanel{
 
         @Override
         public Object getValueAt(int row, int col) {
-            return data[row][col];
+            return data[row][dataIndex(col)];
+        }
+
+        private int dataIndex(int col) {
+            if (col == ALL) return 6;
+            return col < ALL ? col : col + 4;
         }
 
         @Override
@@ -354,7 +359,7 @@ public class DetailedStatsPanel extends JPanel{
                         + value.getClass() + ")");
             }
 
-            data[row][col] = value;
+            data[row][dataIndex(col)] = value;
             fireTableCellUpdated(row, col);
 
             if (DEBUG) {
