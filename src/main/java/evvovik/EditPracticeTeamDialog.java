@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.event.ChangeEvent;
@@ -56,10 +57,11 @@ public class EditPracticeTeamDialog extends JDialog implements ActionListener, C
     public static Team showEditPracticeTeamDialog(JFrame parent, Team teamToEdit) {
 
         EditPracticeTeamDialog editPracticeTeamDialog = new EditPracticeTeamDialog(parent, teamToEdit, true);
+        edittedTeam = null;
         editPracticeTeamDialog.setVisible(true);
         // The result is a static field, so it is only meaningful because the dialog is modal and
         // setVisible blocks until Save or Done has set it. Closing the window any other way leaves
-        // whatever value an earlier dialog stored.
+        // it null.
         return edittedTeam;
     }
 
@@ -205,7 +207,7 @@ public class EditPracticeTeamDialog extends JDialog implements ActionListener, C
         // Save the team in a file
         String fname = "practice" + editTeam.type + ".txt";
         // The path is relative to the working directory, and the bqdata/practices folders must
-        // already exist, or FileWriter throws an IOException that is only printed.
+        // already exist, or FileWriter throws an IOException that is reported and keeps the dialog open.
         File txtfile = new File("bqdata" + File.separator + "practices" + File.separator + fname);
 
         Writer output = null;
@@ -220,6 +222,9 @@ public class EditPracticeTeamDialog extends JDialog implements ActionListener, C
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Could not save the quizzers: " + ex.getMessage(),
+                    "Save Error", JOptionPane.ERROR_MESSAGE);
+            return;
         } finally {
             // the writer is null when the file could not be opened
             if (output != null) {
