@@ -54,10 +54,11 @@ public class EditPracticeTeamsDialog extends JDialog implements ActionListener, 
 
     public static Team[] showEditPracticeTeamsDialog(JFrame parent, Team[] teamsToEdit) {
 
+        edittedTeams = null;
         EditPracticeTeamsDialog editPracticeTeamsDialog = new EditPracticeTeamsDialog(parent, teamsToEdit, true);
         editPracticeTeamsDialog.setVisible(true);
         // Returns a static field that Save or Cancel sets while the modal dialog blocks. It is
-        // null after Cancel, and holds a stale earlier value if the window is closed another way.
+        // null after Cancel, and also null if the window is closed another way.
         return edittedTeams;
     }
 
