@@ -268,7 +268,7 @@ public class EditQuizNotesDialog
 	            // Row i of the table was built from game_rects[i], so the same index pairs each
 	            // edited note with its game. Column 1 holds the note text, which is trimmed before
 	            // it is stored.
-	            EvvoVikApp.currentTourney.matrix.game_rects[i].setNote(((String) changes[i][1]).trim());
+	            EvvoVikApp.currentTourney.matrix.game_rects[i].setNote(changes[i][1] == null ? "" : ((String) changes[i][1]).trim());
 	        }
             // This runs only after every note has been set, so the save sees the complete set of
             // changes.
