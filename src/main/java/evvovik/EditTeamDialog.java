@@ -46,6 +46,8 @@ public class EditTeamDialog extends JDialog implements ActionListener, ChangeLis
      */
     private static Team edittedTeam;
     private Team editTeam;
+    private String origName;
+    private ArrayList<Quizzer> origQuizzers;
     private int gameNum;
     private Matrix editMatrix;
     private byte type, level;
@@ -87,6 +89,8 @@ public class EditTeamDialog extends JDialog implements ActionListener, ChangeLis
         // team must be non-null. Its short name is read here, before any field is set.
         super(owner,"Edit Team " + team.getShortName(),modal);
         editTeam = team;
+        origName = team.getName();
+        origQuizzers = new ArrayList<Quizzer>(team.quizzers);
         gameNum = _gamenum;
         editMatrix = mat;
         type = _type;
@@ -141,15 +145,19 @@ public class EditTeamDialog extends JDialog implements ActionListener, ChangeLis
             else
             {
                 editTeam.setName(selTeamName);
-                // Shares the selected team's quizzer list rather than copying it. Later spinner
-                // changes and Save edit that same list.
-                editTeam.quizzers = selTeam.quizzers;
+                // Copies the selected team's quizzers into editTeam's own list, padded to at least
+                // two. Save edits those same Quizzer objects.
+                ArrayList<Quizzer> selQuizzers = new ArrayList<Quizzer>(selTeam.quizzers);
+                editTeam.quizzers.clear();
+                editTeam.quizzers.addAll(selQuizzers);
+                while(editTeam.getNumQuizzers() < 2)
+                    editTeam.quizzers.add(new Quizzer("Quizzer" + (editTeam.getNumQuizzers()+1)));
                 teamNameField.setText(selTeam.getName());
                 // Setting the spinner fires stateChanged, which resizes the list to the spinner
                 // value and rebuilds the panel. With more than 5 quizzers the value is clamped to
                 // 5, or no event fires if it is unchanged, so the panel is rebuilt again below
                 // either way.
-                numQuizzersSpinner.setValue(selTeam.getNumQuizzers());
+                numQuizzersSpinner.setValue(editTeam.getNumQuizzers());
                 JScrollPane scroller =  new JScrollPane(createQuizzerPanel());
                 scroller.getVerticalScrollBar().setUnitIncrement(16);
                 scroller.getHorizontalScrollBar().setUnitIncrement(16);
@@ -457,7 +465,8 @@ public class EditTeamDialog extends JDialog implements ActionListener, ChangeLis
     public static Team showEditTeamDialog(JFrame parent, Team teamToEdit, Matrix mat, byte _type, byte _level, int gamenum)
     {
         // Blocks until Save or Cancel closes the modal dialog, because modal is passed as true.
-        // Closing it any other way returns whatever the last instance stored.
+        // Closing it any other way returns null.
+        edittedTeam = null;
         EditTeamDialog editTeamDialog = new EditTeamDialog(parent, teamToEdit, mat, _type, _level, gamenum,true);
         editTeamDialog.setVisible(true);
         return edittedTeam;
@@ -466,9 +475,11 @@ public class EditTeamDialog extends JDialog implements ActionListener, ChangeLis
     public void stateChanged(ChangeEvent e)
     {
         // Grows or shrinks editTeam.quizzers directly to match the spinner, so the Team is changed
-        // before Save is pressed. Cancel still returns null but does not undo these additions or
-        // removals. New quizzers are named by their 1-based position; going from 3 to 5 adds
+        // before Save is pressed. Cancel returns null and restores the original list. New
+        // quizzers are named by their 1-based position; going from 3 to 5 adds
         // "Quizzer4" and "Quizzer5".
+        int shown = Math.min(5, this.editTeam.getNumQuizzers());
+        JTextField[] oldFields = quizzerFields();
         while(this.editTeam.getNumQuizzers() < ((Integer)(this.numQuizzersSpinner.getValue())).intValue())
         {
             int num = this.editTeam.getNumQuizzers()+1;
@@ -477,14 +488,18 @@ public class EditTeamDialog extends JDialog implements ActionListener, ChangeLis
         while(this.editTeam.getNumQuizzers() > ((Integer)(this.numQuizzersSpinner.getValue())).intValue())
         {
             // Always removes from the end, so names in the first positions survive a shrink. Text
-            // typed into the removed rows is lost, and text typed into kept rows is discarded when
-            // the panel is rebuilt, because only Save copies the fields into the quizzers.
+            // typed into the removed rows is lost, and text typed into kept rows is carried over
+            // to the rebuilt fields, because only Save copies the fields into the quizzers.
             this.editTeam.quizzers.remove(this.editTeam.getNumQuizzers()-1);
         }
         
         // Rebuilding the quizzer panel creates new text fields, which replace the q*Field
         // references that Save reads.
         JScrollPane scroller =  new JScrollPane(createQuizzerPanel());
+        JTextField[] newFields = quizzerFields();
+        for(int i = 0; i < 2*Math.min(shown, Math.min(5, this.editTeam.getNumQuizzers())); i++)
+            if(oldFields[i] != null)
+                newFields[i].setText(oldFields[i].getText());
         scroller.getVerticalScrollBar().setUnitIncrement(16);
         scroller.getHorizontalScrollBar().setUnitIncrement(16);
         
@@ -492,10 +507,19 @@ public class EditTeamDialog extends JDialog implements ActionListener, ChangeLis
         splitPane.setDividerLocation(85);
     }
     
+    private JTextField[] quizzerFields()
+    {
+        return new JTextField[] {q1FirstNameField, q1LastNameField, q2FirstNameField, q2LastNameField,
+            q3FirstNameField, q3LastNameField, q4FirstNameField, q4LastNameField, q5FirstNameField, q5LastNameField};
+    }
+    
     // Cancel button Pressed
     void cancelBtn_actionPerformed(ActionEvent e)
     {
         edittedTeam = null;
+        editTeam.setName(origName);
+        editTeam.quizzers.clear();
+        editTeam.quizzers.addAll(origQuizzers);
         this.dispose();
     }
     
