@@ -96,9 +96,8 @@ public class EditTeamFilePanel extends JPanel {
 		    		    "Confirm Done",
 		    		    2,
 		    			3);
-		    // Only CANCEL returns; closing the dialog yields CLOSED_OPTION and still discards the
-		    // edits.
-		    if(response == JOptionPane.CANCEL_OPTION)
+		    // Only OK discards the edits; Cancel or closing the dialog returns.
+		    if(response != JOptionPane.OK_OPTION)
 			return;
 		    EvvoVikApp.cancelAndReset();
 		}
@@ -186,13 +185,14 @@ public class EditTeamFilePanel extends JPanel {
 		    int returnVal = fc.showDialog(EvvoVikApp.frame,"Save Team File");
 		    if (returnVal == JFileChooser.APPROVE_OPTION) {
 			file = fc.getSelectedFile();
-			// A name without ".xls" is accepted only if the on-disk rename succeeds; note that
-			// file still points at the old name afterward, so the write below goes to the
-			// unsuffixed path.
+			// A name without ".xls" is accepted only if the on-disk rename succeeds; file then
+			// points at the renamed path, so the write below goes to the suffixed path.
 			if (!(file.getName().endsWith(".xls")) && (!file.renameTo(new File(file.getAbsolutePath() + ".xls")))) {
 			    JOptionPane.showMessageDialog(EvvoVikApp.frame, "Please end the name of the file with the .xls extension.");
 			    return;
 			}
+			if (!file.getName().endsWith(".xls"))
+			    file = new File(file.getAbsolutePath() + ".xls");
 			if(file.exists()) {
 			    int response = JOptionPane.showConfirmDialog(
 									 null,
@@ -200,7 +200,7 @@ public class EditTeamFilePanel extends JPanel {
 									 "Confirm Overwrite",
 									 2,
 									 3);
-			    if(response == JOptionPane.CANCEL_OPTION)
+			    if(response != JOptionPane.OK_OPTION)
 				return;
 			}
 			try {
@@ -221,12 +221,13 @@ public class EditTeamFilePanel extends JPanel {
 			    }
 		
 			    // write data to file
-			    FileOutputStream fileOut = new FileOutputStream(file);
-			    wb.write(fileOut);
-			    fileOut.close();
+			    try (FileOutputStream fileOut = new FileOutputStream(file)) {
+				wb.write(fileOut);
+			    }
 			    JOptionPane.showMessageDialog(EvvoVikApp.frame, "File Saved.");
 			} catch (IOException | HeadlessException exc) {
 			    exc.printStackTrace();
+			    JOptionPane.showMessageDialog(EvvoVikApp.frame, "The file could not be saved.");
 			} 
 
 			// Runs even if the write failed, remembering the directory the user last browsed.
