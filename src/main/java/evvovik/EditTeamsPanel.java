@@ -141,10 +141,10 @@ public class EditTeamsPanel extends JPanel {
                         // row.
                         int teamIdx = teamBox.getSelectedIndex();
                         teamdata[teamIdx][1] = oldTeam.getName();
-                        // Quizzers 1 and 2 are read unconditionally, so the stored team must have
-                        // at least two.
-                        teamdata[teamIdx][2] = oldTeam.quizzers.get(0).getName();
-                        teamdata[teamIdx][3] = oldTeam.quizzers.get(1).getName();
+                        // A stored team with fewer than two quizzers gets the placeholders that
+                        // buildPanel shows.
+                        teamdata[teamIdx][2] = oldTeam.getNumQuizzers() >= 1 ? oldTeam.quizzers.get(0).getName() : "Q1";
+                        teamdata[teamIdx][3] = oldTeam.getNumQuizzers() >= 2 ? oldTeam.quizzers.get(1).getName() : "Q2";
 
                         if (oldTeam.getNumQuizzers() >= 3) {
                             teamdata[teamIdx][4] = oldTeam.quizzers.get(2).getName();
@@ -273,9 +273,19 @@ public class EditTeamsPanel extends JPanel {
                     // Rows are matched to teams by index, so the table must have exactly one row
                     // per team.
                     if (EvvoVikApp.currentTourney.teams.length == changes.length) {
-                        // Checks run while rows are being applied. If a later row fails a check,
-                        // the rows before it have already been written to the tournament, but
-                        // saveAndReset is not called.
+                        // Quizzers 1 and 2 of every row are checked before any row is applied.
+                        for (Object[] change : changes) {
+                            if (((String) change[2]).trim().length() == 0) {
+                                JOptionPane.showMessageDialog(EvvoVikApp.frame,
+                                        "Each team must have a Quizzer 1.");
+                                return;
+                            }
+                            if (((String) change[3]).trim().length() == 0) {
+                                JOptionPane.showMessageDialog(EvvoVikApp.frame,
+                                        "Each team must have a Quizzer 2.");
+                                return;
+                            }
+                        }
                         for (int i = 0; i < changes.length; i++) {
 
                             ArrayList<Quizzer> quizzers = new ArrayList<Quizzer>();
@@ -299,17 +309,17 @@ public class EditTeamsPanel extends JPanel {
 
                             // Blank optional quizzers are skipped, so later ones move up. For
                             // example, Q3 blank and Q4 "Ann" gives a team of three with Ann third.
-                            quizzername = ((String) changes[i][4]).trim();
+                            quizzername = changes[i][4] == null ? "" : ((String) changes[i][4]).trim();
                             if (quizzername.length() > 0) {
                                 quizzers.add(new Quizzer(quizzername, true));
                             }
 
-                            quizzername = ((String) changes[i][5]).trim();
+                            quizzername = changes[i][5] == null ? "" : ((String) changes[i][5]).trim();
                             if (quizzername.length() > 0) {
                                 quizzers.add(new Quizzer(quizzername, true));
                             }
 
-                            quizzername = ((String) changes[i][6]).trim();
+                            quizzername = changes[i][6] == null ? "" : ((String) changes[i][6]).trim();
                             if (quizzername.length() > 0) {
                                 quizzers.add(new Quizzer(quizzername, true));
                             }
