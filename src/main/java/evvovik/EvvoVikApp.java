@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
@@ -322,6 +323,8 @@ public class EvvoVikApp {
     /** Reads one serialized Tournament, or returns null after logging when it cannot. */
     static Tournament readTournament(File file) {
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+                    "evvovik.*;java.lang.*;java.util.*;java.math.*;java.text.*;java.time.*;java.awt.**;!*"));
             return (Tournament) in.readObject();
         } catch (IOException | ClassNotFoundException ex) {
             LOGGER.log(Level.SEVERE, null, ex);
