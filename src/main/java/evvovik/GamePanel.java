@@ -927,7 +927,7 @@ public class GamePanel {
             Object[] options = {"End Quiz using scoresheet", "Exit and discard scoresheet", "Cancel"};
             int n = JOptionPane.showOptionDialog(EvvoVikApp.frame, "Quiz has not been ended.  Scoresheet is invalid until quiz is officially ended.", "Confirm Exit",
                     JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[2]);
-            if (n == JOptionPane.CANCEL_OPTION) {
+            if (n == JOptionPane.CANCEL_OPTION || n == JOptionPane.CLOSED_OPTION) {
                 return;
             }
             if (n != JOptionPane.YES_OPTION) {
@@ -980,7 +980,9 @@ public class GamePanel {
             dev = null;
         }
         if (hid4dev != null) {
-            hid4dev.close();
+            synchronized (hid4dev) {
+                hid4dev.close();
+            }
             hidServices.shutdown();
             hid4dev = null;
         }
@@ -1202,9 +1204,16 @@ public class GamePanel {
 
     /** Reads the hub's 16-byte reports until it is closed. */
     private void readHub() {
+        org.hid4java.HidDevice d = hid4dev;
         byte[] buf = new byte[16];
-        while (buzzerAttached && hid4dev != null && hid4dev.isOpen()) {
-            int n = hid4dev.read(buf, 500);
+        while (buzzerAttached && d != null && d.isOpen()) {
+            int n;
+            synchronized (d) {
+                if (!buzzerAttached || !d.isOpen()) {
+                    break;
+                }
+                n = d.read(buf, 500);
+            }
             if (n < 0) {
                 break;
             }
