@@ -196,9 +196,20 @@ public class GameResultDialog extends JDialog implements ActionListener {
                    }
                    int response = JOptionPane.showConfirmDialog(null, "This will totally reset this quiz, deleting all completed scores and the scoresheet.\nDo you REALLY want to change this quiz to forfeit/bye?", "Confirm Quiz Change",
                                                                 JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-                    if (response == JOptionPane.CANCEL_OPTION) {
+                    if (response != JOptionPane.OK_OPTION) {
                         return;
-                    }                       
+                    }
+                    editSummary.getYellowTeam().games_played.remove(Integer.valueOf(editSummary.gamenum));
+                    editSummary.getRedTeam().games_played.remove(Integer.valueOf(editSummary.gamenum));
+                    EvvoVikApp.currentTourney.matrix.games[editSummary.gamenum-1] = new Quiz(editSummary.gamenum, EvvoVikApp.currentTourney.type);
+                    File f = new File("bqdata" + File.separator + "quizzes" + File.separator + EvvoVikApp.currentTourney.getFileName() + "G" + editSummary.gamenum + ".bqf");
+                    if (f.exists()) {
+                        try {
+                            f.delete();
+                        } catch (Exception ex) {
+                            EvvoVikApp.LOGGER.log(Level.SEVERE,null,ex);
+                        }
+                    }
                 }
 
                 // use wins box to determine winner, no scores or scoresheet, and save up results
@@ -411,6 +422,8 @@ public class GameResultDialog extends JDialog implements ActionListener {
             return null;
         }
         GameResultDialog gameResultDialog = new GameResultDialog(parent, gameResult, true);
+        gameSummary = null;
+        gameResultDialog.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         // Because the dialog is modal, setVisible blocks until dispose() is called by one of the
         // handlers.
         gameResultDialog.setVisible(true); // will not return until user hits OK or Cancel, which close dialog
@@ -457,7 +470,7 @@ public class GameResultDialog extends JDialog implements ActionListener {
        }       
        int response = JOptionPane.showConfirmDialog(null, "This will totally reset this quiz, deleting all scores and the scoresheet.\nDo you REALLY want to reset this quiz?", "Confirm Quiz Reset",
                                                                 JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-        if (response == JOptionPane.CANCEL_OPTION) {
+        if (response != JOptionPane.OK_OPTION) {
                 return;
         }    
         Object[] possibilities = {"No, don't erase these results!", "Yes, I DO want to delete these results."};
@@ -1000,15 +1013,15 @@ public class GameResultDialog extends JDialog implements ActionListener {
     
     /**
      * The bonus plus all individual scores must equal the team score. For example, scores of 60,
-     * 40 and 20 with a bonus of 10 require a team score of 130. total is unboxed for the
-     * comparison, so it must be non-null.
+     * 40 and 20 with a bonus of 10 require a team score of 130. A null total fails the check
+     * instead of being unboxed.
      */
     private boolean verifySum(ArrayList<Integer> ind_scores, Integer team_score, Integer total) {
          int sum = team_score;
          for (Integer ind_score : ind_scores) {
             sum += ind_score;
          }
-         if (sum == total) {
+         if (total != null && sum == total) {
              return true;
          } else {
              JOptionPane.showMessageDialog(EvvoVikApp.frame, "The team score " + total + " does not equal the sum of the individual scores " + sum
