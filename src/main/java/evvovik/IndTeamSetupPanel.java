@@ -336,8 +336,8 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 		// Quizzers 1 and 2 are always built, since the spinner minimum is 2. The quizzers list
 		// must hold at least getNumQuizzers() entries, or get() throws IndexOutOfBoundsException.
 		q1FirstNameField = new JTextField(selTeam.quizzers.get(0).first_name);
-		// Only the team name, the first name of quizzer 1 and the age fields get document
-		// listeners, so edits to the other name fields do not set hasChanged.
+		// The team name, the quizzer name fields and the age fields get document listeners, so
+		// any edit to them sets hasChanged.
 		q1FirstNameField.addActionListener(new MyTextActionListener());
 		q1FirstNameField.setActionCommand("fname1");
 		q1FirstNameField.getDocument().addDocumentListener(new MyDocumentListener());
@@ -346,6 +346,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 
 		qbuilder.addLabel("Last Name", cc.xy(1, 5));
 		q1LastNameField = new JTextField(selTeam.quizzers.get(0).last_name);
+		q1LastNameField.getDocument().addDocumentListener(new MyDocumentListener());
 		qbuilder.add(q1LastNameField, cc.xy(3, 5));
 		q1AgeFld = new JTextField("" + selTeam.quizzers.get(0).getAge());
 		q1AgeFld.addActionListener(new MyTextActionListener());
@@ -401,10 +402,12 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 
 		qbuilder.addLabel("First Name", cc.xy(1, 3));
 		q2FirstNameField = new JTextField(selTeam.quizzers.get(1).first_name);
+		q2FirstNameField.getDocument().addDocumentListener(new MyDocumentListener());
 		qbuilder.add(q2FirstNameField, cc.xy(3, 3));
 
 		qbuilder.addLabel("Last Name", cc.xy(1, 5));
 		q2LastNameField = new JTextField(selTeam.quizzers.get(1).last_name);
+		q2LastNameField.getDocument().addDocumentListener(new MyDocumentListener());
 		qbuilder.add(q2LastNameField, cc.xy(3, 5));
 
 		q2AgeFld = new JTextField("" + selTeam.quizzers.get(1).getAge());
@@ -462,10 +465,12 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 
 			qbuilder.addLabel("First Name", cc.xy(1, 3));
 			q3FirstNameField = new JTextField(selTeam.quizzers.get(2).first_name);
+			q3FirstNameField.getDocument().addDocumentListener(new MyDocumentListener());
 			qbuilder.add(q3FirstNameField, cc.xy(3, 3));
 
 			qbuilder.addLabel("Last Name", cc.xy(1, 5));
 			q3LastNameField = new JTextField(selTeam.quizzers.get(2).last_name);
+			q3LastNameField.getDocument().addDocumentListener(new MyDocumentListener());
 			qbuilder.add(q3LastNameField, cc.xy(3, 5));
 			q3AgeFld = new JTextField("" + selTeam.quizzers.get(2).getAge());
 			q3AgeFld.addActionListener(new MyTextActionListener());
@@ -520,10 +525,12 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 
 			qbuilder.addLabel("First Name", cc.xy(1, 3));
 			q4FirstNameField = new JTextField(selTeam.quizzers.get(3).first_name);
+			q4FirstNameField.getDocument().addDocumentListener(new MyDocumentListener());
 			qbuilder.add(q4FirstNameField, cc.xy(3, 3));
 
 			qbuilder.addLabel("Last Name", cc.xy(1, 5));
 			q4LastNameField = new JTextField(selTeam.quizzers.get(3).last_name);
+			q4LastNameField.getDocument().addDocumentListener(new MyDocumentListener());
 			qbuilder.add(q4LastNameField, cc.xy(3, 5));
 			q4AgeFld = new JTextField("" + selTeam.quizzers.get(3).getAge());
 			q4AgeFld.addActionListener(new MyTextActionListener());
@@ -578,10 +585,12 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 
 			qbuilder.addLabel("First Name", cc.xy(1, 3));
 			q5FirstNameField = new JTextField(selTeam.quizzers.get(4).first_name);
+			q5FirstNameField.getDocument().addDocumentListener(new MyDocumentListener());
 			qbuilder.add(q5FirstNameField, cc.xy(3, 3));
 
 			qbuilder.addLabel("Last Name", cc.xy(1, 5));
 			q5LastNameField = new JTextField(selTeam.quizzers.get(4).last_name);
+			q5LastNameField.getDocument().addDocumentListener(new MyDocumentListener());
 			qbuilder.add(q5LastNameField, cc.xy(3, 5));
 			q5AgeFld = new JTextField("" + selTeam.quizzers.get(4).getAge());
 			q5AgeFld.addActionListener(new MyTextActionListener());
@@ -800,6 +809,12 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 	public void stateChanged(ChangeEvent e)
 	{
 		hasChanged = true;
+		// When the user changes the count, the quizzer list still holds the old count, and the
+		// text in the sections kept by the new count is carried over to the rebuilt panel. When
+		// setSelectedTeam sets the spinner, the counts already match and nothing is carried over.
+		int spinnerCount = (Integer) numQuizzersSpinner.getValue();
+		int keptSections = selTeam.getNumQuizzers() == spinnerCount ? 0 : Math.min(selTeam.getNumQuizzers(), spinnerCount);
+		JTextField[] oldFields = quizzerFields();
 		//update the number of quizzers here. Add more if spinner wants it increased
 		while (selTeam.getNumQuizzers() < (Integer) numQuizzersSpinner.getValue())
 		{
@@ -814,11 +829,23 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 		// The quizzer panel is rebuilt from scratch so the number of quizzer sections matches the
 		// new count.
 		JScrollPane scroller3 = new JScrollPane(createQuizzerPanel());
+		JTextField[] newFields = quizzerFields();
+		for (int i = 0; i < keptSections * 3; i++)
+			newFields[i].setText(oldFields[i].getText());
 		scroller3.getVerticalScrollBar().setUnitIncrement(16);
 		scroller3.getHorizontalScrollBar().setUnitIncrement(16);
 
 		splitPane.setBottomComponent(scroller3);
 		splitPane.setDividerLocation(265);
+	}
+
+	private JTextField[] quizzerFields()
+	{
+		return new JTextField[] {q1FirstNameField, q1LastNameField, q1AgeFld,
+				q2FirstNameField, q2LastNameField, q2AgeFld,
+				q3FirstNameField, q3LastNameField, q3AgeFld,
+				q4FirstNameField, q4LastNameField, q4AgeFld,
+				q5FirstNameField, q5LastNameField, q5AgeFld};
 	}
 
 	private void setSelectedTeam()
@@ -853,6 +880,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 							"This team already exists in this tournament." +
 									"\nA team cannot be named twice in the same tournament.");
 					teamNameField.setText(selTeam.getName());
+					teamBox.setSelectedItem(selTeam.getName());
 					return;
 				}
 			}
@@ -939,6 +967,11 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 	{
 		String oldName = selTeam.getName();
 		String newName = teamNameField.getText();
+		int age1 = Integer.parseInt(q1AgeFld.getText());
+		int age2 = Integer.parseInt(q2AgeFld.getText());
+		int age3 = selTeam.getNumQuizzers() >= 3 ? Integer.parseInt(q3AgeFld.getText()) : 0;
+		int age4 = selTeam.getNumQuizzers() >= 4 ? Integer.parseInt(q4AgeFld.getText()) : 0;
+		int age5 = selTeam.getNumQuizzers() == 5 ? Integer.parseInt(q5AgeFld.getText()) : 0;
 
 		if (!oldName.equalsIgnoreCase(newName)) //team name has changed
 		{
@@ -970,9 +1003,9 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 		Quizzer tempQuizzer = selTeam.quizzers.get(0);
 		tempQuizzer.first_name = q1FirstNameField.getText();
 		tempQuizzer.last_name = q1LastNameField.getText();
-		// Integer.parseInt throws NumberFormatException for an empty or non-numeric age. That
-		// stops the save before any later quizzers are written and before setTeam is called.
-		tempQuizzer.setAge(Integer.parseInt(q1AgeFld.getText()));
+		// The ages are parsed at the start of this method, so an empty or non-numeric age throws
+		// NumberFormatException before anything is written.
+		tempQuizzer.setAge(age1);
 		tempQuizzer.level = q1Level;
 		// Removing and re-inserting at the same index keeps the quizzer in its position in the
 		// list.
@@ -983,7 +1016,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 		tempQuizzer = selTeam.quizzers.get(1);
 		tempQuizzer.first_name = q2FirstNameField.getText();
 		tempQuizzer.last_name = q2LastNameField.getText();
-		tempQuizzer.setAge(Integer.parseInt(q2AgeFld.getText()));
+		tempQuizzer.setAge(age2);
 		tempQuizzer.level = q2Level;
 		selTeam.quizzers.remove(1);
 		selTeam.quizzers.add(1, tempQuizzer);
@@ -993,7 +1026,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 			tempQuizzer = selTeam.quizzers.get(2);
 			tempQuizzer.first_name = q3FirstNameField.getText();
 			tempQuizzer.last_name = q3LastNameField.getText();
-			tempQuizzer.setAge(Integer.parseInt(q3AgeFld.getText()));
+			tempQuizzer.setAge(age3);
 			tempQuizzer.level = q3Level;
 			selTeam.quizzers.remove(2);
 			selTeam.quizzers.add(2, tempQuizzer);
@@ -1004,7 +1037,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 			tempQuizzer = selTeam.quizzers.get(3);
 			tempQuizzer.first_name = q4FirstNameField.getText();
 			tempQuizzer.last_name = q4LastNameField.getText();
-			tempQuizzer.setAge(Integer.parseInt(q4AgeFld.getText()));
+			tempQuizzer.setAge(age4);
 			tempQuizzer.level = q4Level;
 			selTeam.quizzers.remove(3);
 			selTeam.quizzers.add(3, tempQuizzer);
@@ -1016,7 +1049,7 @@ public class IndTeamSetupPanel extends JPanel implements java.awt.event.ActionLi
 			tempQuizzer = selTeam.quizzers.get(4);
 			tempQuizzer.first_name = q5FirstNameField.getText();
 			tempQuizzer.last_name = q5LastNameField.getText();
-			tempQuizzer.setAge(Integer.parseInt(q5AgeFld.getText()));
+			tempQuizzer.setAge(age5);
 			tempQuizzer.level = q5Level;
 			selTeam.quizzers.remove(4);
 			selTeam.quizzers.add(4, tempQuizzer);
