@@ -66,7 +66,7 @@ public class MainTournamentSetup {
 
                 if (EvvoVikApp.currentTourney.districtId == EvvoVikApp.currentTourney.getDistricts().length - 1) {
                     JOptionPane.showMessageDialog(EvvoVikApp.frame, "You must choose a district. Only use North American for \nvery large Invitationals, Extravaganzas, and Nationals");
-
+                    pane.setSelectedIndex(0);
                 } else {
                     Object[] options = {"Yes", "No"};
                     int answer = JOptionPane.showOptionDialog(EvvoVikApp.frame, "Is this really a " + EvvoVikApp.currentTourney.getDistricts()[EvvoVikApp.currentTourney.districtId] + " " + QuizType.getType(EvvoVikApp.currentTourney.type) + " tournament?\nOnly use Unselected if this is an extravaganza or finals.", "Verify Tournament District/Region and Type", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
