@@ -1412,7 +1412,7 @@ public class Material implements Serializable {
             "Gal6.11 Mirad con cuán grandes letras os escribo de mi propia mano.",};
 
         // Hebrews is a selection of passages, not whole chapters in sequence. It holds 1.1 to
-        // 1.14, 2.1 to 2.9, 6.1 to 6.12, 9.1 to 9.14, 10.1 to 10.11, 11.1 to 11.10, 12.1 to 12.29
+        // 1.14, 2.1 to 2.9, 6.1 to 6.12, 9.1 to 9.14, 10.15 to 10.25, 11.1 to 11.10, 12.1 to 12.29
         // and 13.1 to 13.12, for 14 + 9 + 12 + 14 + 11 + 10 + 29 + 12 = 111 entries. A caller must
         // not assume that a chapter's verses after its last listed one exist here. For example,
         // Heb2.9 is followed directly by Heb6.1, so an index one past Heb2.9 lands in chapter 6.
@@ -1466,17 +1466,17 @@ public class Material implements Serializable {
             "Heb9.12 y no por sangre de machos cabríos ni de becerros, sino por su propia sangre, entró una vez para siempre en el Lugar Santísimo, habiendo obtenido eterna redención.",
             "Heb9.13 Porque si la sangre de los toros y de los machos cabríos,\u00a0y las cenizas de la becerra\u00a0rociadas a los inmundos, santifican para la purificación de la carne,",
             "Heb9.14 ¿cuánto más la sangre de Cristo, el cual mediante el Espíritu eterno se ofreció a sí mismo sin mancha a Dios, limpiará vuestras conciencias de obras muertas para que sirváis al Dios vivo?",
-            "Heb10.1 Y nos atestigua lo mismo el Espíritu Santo; porque después de haber dicho:",
-            "Heb10.2 Este es el pacto que haré con ellos. Después de aquellos días, dice el Señor:  Pondré mis leyes en sus corazones, Y en sus mentes las escribiré,",
-            "Heb10.3 añade:  Y nunca más me acordaré de sus pecados y transgresiones.",
-            "Heb10.4 Pues donde hay remisión de éstos, no hay más ofrenda por el pecado.",
-            "Heb10.5 Así que, hermanos, teniendo libertad para entrar en el Lugar Santísimo por la sangre de Jesucristo,",
-            "Heb10.6 por el camino nuevo y vivo que él nos abrió a través del velo, esto es, de su carne,",
-            "Heb10.7 y teniendo un gran sacerdote sobre la casa de Dios,",
-            "Heb10.8 acerquémonos con corazón sincero, en plena certidumbre de fe, purificados los corazones de mala conciencia, y lavados los cuerpos con agua pura.",
-            "Heb10.9 Mantengamos firme, sin fluctuar, la profesión de nuestra esperanza, porque fiel es el que prometió.",
-            "Heb10.10 Y considerémonos unos a otros para estimularnos al amor y a las buenas obras;",
-            "Heb10.11 no dejando de congregarnos, como algunos tienen por costumbre, sino exhortándonos; y tanto más, cuanto veis que aquel día se acerca.",
+            "Heb10.15 Y nos atestigua lo mismo el Espíritu Santo; porque después de haber dicho:",
+            "Heb10.16 Este es el pacto que haré con ellos. Después de aquellos días, dice el Señor:  Pondré mis leyes en sus corazones, Y en sus mentes las escribiré,",
+            "Heb10.17 añade:  Y nunca más me acordaré de sus pecados y transgresiones.",
+            "Heb10.18 Pues donde hay remisión de éstos, no hay más ofrenda por el pecado.",
+            "Heb10.19 Así que, hermanos, teniendo libertad para entrar en el Lugar Santísimo por la sangre de Jesucristo,",
+            "Heb10.20 por el camino nuevo y vivo que él nos abrió a través del velo, esto es, de su carne,",
+            "Heb10.21 y teniendo un gran sacerdote sobre la casa de Dios,",
+            "Heb10.22 acerquémonos con corazón sincero, en plena certidumbre de fe, purificados los corazones de mala conciencia, y lavados los cuerpos con agua pura.",
+            "Heb10.23 Mantengamos firme, sin fluctuar, la profesión de nuestra esperanza, porque fiel es el que prometió.",
+            "Heb10.24 Y considerémonos unos a otros para estimularnos al amor y a las buenas obras;",
+            "Heb10.25 no dejando de congregarnos, como algunos tienen por costumbre, sino exhortándonos; y tanto más, cuanto veis que aquel día se acerca.",
             "Heb11.1 Es, pues, la fe la certeza de lo que se espera, la convicción de lo que no se ve.",
             "Heb11.2 Porque por ella alcanzaron buen testimonio los antiguos.",
             "Heb11.3 Por la fe entendemos haber sido constituido el universo por la palabra de Dios, de modo que lo que se ve fue hecho de lo que no se veía.",
@@ -2040,7 +2040,9 @@ public class Material implements Serializable {
                 if (low1.contains(" ")) {
                     Object[] parsed = parseSpaces(verses, low1, cushion);
                     text += (String) parsed[0];
-                    index = (Integer) parsed[1];
+                    if ((Integer) parsed[1] >= 0) {
+                        index = (Integer) parsed[1];
+                    }
                     refs.addAll((ArrayList) parsed[2]);
                 } else {
                     refs.add(low1);
@@ -2149,7 +2151,7 @@ public class Material implements Serializable {
      */
     public static Object[] lookupSpanish(byte type, int endverse, String ref) {
         int everse = endverse;
-        // For example, an endverse of 450 searches indices 0 to 399; smaller values pass
+        // For example, an endverse of 450 becomes 399 here; smaller values pass
         // unchanged.
         if (endverse > 399) {
             everse = 399;
@@ -2166,16 +2168,19 @@ public class Material implements Serializable {
         String lower = ref.substring(0, ref.length() - cushion);
         cushion *= 2;
         lower = lower.toLowerCase();
-        String[] verses = new String[everse + 1];
+        String[] source;
         if (type == 0) {
-            System.arraycopy(getSpanishBegVerses(), 0, verses, 0, everse + 1);
+            source = getSpanishBegVerses();
         } else if (type == 1) {
-            System.arraycopy(getSpanishJrVerses(), 0, verses, 0, everse + 1);
+            source = getSpanishJrVerses();
         } else if (type == 2) {
-            System.arraycopy(getSpanishIntVerses(), 0, verses, 0, everse + 1);
+            source = getSpanishIntVerses();
         } else {
-            System.arraycopy(getSpanishSrVerses(), 0, verses, 0, everse + 1);
+            source = getSpanishSrVerses();
         }
+        everse = Math.min(everse, source.length - 1);
+        String[] verses = new String[everse + 1];
+        System.arraycopy(source, 0, verses, 0, everse + 1);
         if (lower.contains("/")) {
             StringTokenizer tokens = new StringTokenizer(lower, "/");
             String low1;
@@ -2185,7 +2190,9 @@ public class Material implements Serializable {
                 if (low1.contains(" ")) {
                     Object[] parsed = parseSpaces(verses, low1, cushion);
                     text += (String) parsed[0];
-                    index = (Integer) parsed[1];
+                    if ((Integer) parsed[1] >= 0) {
+                        index = (Integer) parsed[1];
+                    }
                     refs.addAll((ArrayList) parsed[2]);
                 } else {
                     refs.add(low1);
@@ -2782,12 +2789,12 @@ public class Material implements Serializable {
     }
 
     /**
-     * Returns the 1-based position of the first entry containing ref anywhere, not one equal to
-     * it, so a short reference can match an earlier, longer one; -1 means no entry matched.
+     * Returns the 1-based position of the first entry that equals ref or starts with ref followed
+     * by a space; -1 means no entry matched.
      */
     public static int findIdFromRef(String[] strippedVerses, String ref) {
         for (int count = 0; count < strippedVerses.length; count++) {
-            if (strippedVerses[count].contains(ref)) {
+            if (strippedVerses[count].equals(ref) || strippedVerses[count].startsWith(ref + " ")) {
                 return count + 1;
             }
         }
@@ -4001,7 +4008,7 @@ public class Material implements Serializable {
 
             // Back up to the shortest prefix length that had no match
             wordidx--;
-            int pos = verses[i].indexOf(" ", wordidx - 1);
+            int pos = verses[i].indexOf(" ", wordidx);
             if (pos == -1) {
                 beginnings[i] = verses[i];
             } else {
