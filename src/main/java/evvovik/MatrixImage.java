@@ -463,6 +463,7 @@ public class MatrixImage {
         // Likewise, round two's winner is shown as the championship game's yellow team.
         r2g2.drawString(rects[2*numteams - 3].yellow, (float)(rects[iter].getX() + rects[iter].getWidth()) + 2,
                         (float)(rects[iter].getY() + rects[iter].getHeight()/2 - 2));
+        r2g2.dispose();
         
         // A missing "usemedals" preference is stored as "false". Any stored value other than
         // "false", in any case, turns the medal legend on.
@@ -796,11 +797,12 @@ public class MatrixImage {
         
         try {
             // The code is written to QRcodeImage.png in the working directory and then read back
-            // from it. If writing fails, the read picks up any file already at that path, or logs
-            // an error and returns null.
+            // from it. If writing fails, the error is logged and null is returned, as when the
+            // read fails.
             generateQRcode(liveUrl, path, charset, hashMap, 400, 400);
         } catch (WriterException | IOException ex) {
             Logger.getLogger(MatrixImage.class.getName()).log(Level.SEVERE, null, ex);
+            return null;
         }
         BufferedImage qrMatrix = null;
         if(qrMatrix==null)
@@ -827,6 +829,7 @@ public class MatrixImage {
             generateQRcode(link, path, charset, hashMap, 400, 400);
         } catch (WriterException | IOException ex) {
             Logger.getLogger(MatrixImage.class.getName()).log(Level.SEVERE, null, ex);
+            return null;
         }
         BufferedImage qrMatrix = null;
         if(qrMatrix==null)
