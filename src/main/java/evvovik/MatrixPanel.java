@@ -68,7 +68,7 @@ public class MatrixPanel extends JPanel implements MouseListener
         mult = (mult * numRounds * gamesPerRd) * (numRounds / 3 + 1) + 200;
 
         if (leftoverGames > 0)
-          mult = (mult * (numRounds + 1) * gamesPerRd) * ((numRounds + 1) / 3 + 1) + 200;
+          mult = ((EvvoVikApp.currentTourney.matrix.game_rects.length / 2) * (numRounds + 1) * gamesPerRd) * ((numRounds + 1) / 3 + 1) + 200;
       }
       // Single elimination fixes preferred, minimum and maximum size alike; the double elimination
       // branch sets only the preferred size.
