@@ -63,7 +63,8 @@ public class MessageDialog extends JPanel
 	 * 		Text to place in message textarea
 	 */
 	public void setText(String text) {
-		// Only the field changes; the text already in the text area stays as it was.
+		// The field and the text shown in the text area both change.
 		message = text;
+		messageTextArea.setText(text);
 	}
 }
