@@ -44,6 +44,10 @@ public class PracticeDatesDialog extends JDialog implements ActionListener, Chan
 
     public static Date[] showPracticeDatesDialog(JFrame parent) {
         PracticeDatesDialog practiceDatesDialog = new PracticeDatesDialog(parent, true);
+        if (dateRange == null) {
+            practiceDatesDialog.dispose();
+            return null;
+        }
         // Because the dialog is modal, this call blocks until saveBtn or cancelBtn disposes it.
         practiceDatesDialog.setVisible(true);
  
@@ -57,11 +61,12 @@ public class PracticeDatesDialog extends JDialog implements ActionListener, Chan
 
         try {
             // With no practice quizzes, get(size-1) in initComponents throws. The failure is
-            // logged here, the dialog opens without its fields, and dateRange is left as an array
-            // of two nulls.
+            // logged here and dateRange is set to null, so the dialog is not shown and null is
+            // returned as for a cancel.
             initComponents();
         } catch (Exception e) {
             EvvoVikApp.LOGGER.log(Level.SEVERE, null, e);
+            dateRange = null;
         }
     }
 
@@ -113,12 +118,16 @@ public class PracticeDatesDialog extends JDialog implements ActionListener, Chan
         });
         enddateChooser = new JDateChooser();
         enddateChooser.setDate(dateRange[1]);
-        // Only stores the end and never moves the start, so start-before-end is enforced only when
-        // the start changes.
+        // Stores the end and, if it falls before the start, moves the start to the same day.
         enddateChooser.addPropertyChangeListener((evt) -> {
             try {
                 if (dateRange != null) {
                     dateRange[1] = endOfDay(enddateChooser.getDate());
+                    //if before starting date, update starting date to be same as end date
+                    if (dateRange[1].compareTo(startdateChooser.getDate()) < 0) {
+                        dateRange[0] = beginningOfDay(enddateChooser.getDate());
+                        startdateChooser.setDate(dateRange[0]);
+                    }
                 }
             } catch (Exception e) {
                 EvvoVikApp.LOGGER.log(Level.SEVERE, null, e);
