@@ -113,6 +113,12 @@ public class PracticeGameDialog extends JDialog implements ActionListener{
         } else if (EvvoVikApp.currentTourney.type == 2) {
             intermediateBtn.setSelected(true);
             currentType = (byte) 2;
+        } else if (EvvoVikApp.currentTourney.type == QuizType.IGNITE) {
+            igniteBtn.setSelected(true);
+            currentType = QuizType.IGNITE;
+        } else if (EvvoVikApp.currentTourney.type == QuizType.ABLE) {
+            ableBtn.setSelected(true);
+            currentType = QuizType.ABLE;
         } else {
             seniorBtn.setSelected(true);
             currentType = (byte) 3;
