@@ -155,6 +155,7 @@ public class PracticeGamePanel extends GamePanel{
      * preference.
      */
     public JComponent buildPanel(PracticeQuiz pquiz) {
+        practiceQuiz = pquiz;
         quiz = pquiz;
         initComponents();
         
@@ -439,6 +440,14 @@ public class PracticeGamePanel extends GamePanel{
                 
                 detachMainTimers();
                 buzzerAttached = false;
+                if (dev != null){
+                    dev.setInputReportListener(null);
+                    dev.close();
+                }
+                if (hid4dev != null){
+                    hid4dev.close();
+                    hidServices.shutdown();
+                }
                 // save call time check box status
                 if (callTimeBox.isSelected()){
                     Preferences.setPreference("call", "true");
@@ -799,20 +808,19 @@ public class PracticeGamePanel extends GamePanel{
                 y2quizzerBox.addItem("none");
                 y3quizzerBox.addItem("none");
                 // The first question's seats are reset to quizzers 0, 1 and 2 on each team. A team
-                // with fewer than two quizzers leaves one of these indices on "none" or out of
-                // range.
+                // with fewer quizzers has the extra seats set to the "none" entry.
                 r1quizzerBox.setSelectedIndex(0);
                 practiceQuiz.questions[0].r1 = 0;
-                r2quizzerBox.setSelectedIndex(1);
-                practiceQuiz.questions[0].r2 = 1;
-                r3quizzerBox.setSelectedIndex(2);
-                practiceQuiz.questions[0].r3 = 2;
+                r2quizzerBox.setSelectedIndex(Math.min(1, numRedQuizzers));
+                practiceQuiz.questions[0].r2 = Math.min(1, numRedQuizzers);
+                r3quizzerBox.setSelectedIndex(Math.min(2, numRedQuizzers));
+                practiceQuiz.questions[0].r3 = Math.min(2, numRedQuizzers);
                 y1quizzerBox.setSelectedIndex(0);
                 practiceQuiz.questions[0].y1 = 0;
-                y2quizzerBox.setSelectedIndex(1);
-                practiceQuiz.questions[0].y2 = 1;
-                y3quizzerBox.setSelectedIndex(2);
-                practiceQuiz.questions[0].y3 = 2;
+                y2quizzerBox.setSelectedIndex(Math.min(1, numYellowQuizzers));
+                practiceQuiz.questions[0].y2 = Math.min(1, numYellowQuizzers);
+                y3quizzerBox.setSelectedIndex(Math.min(2, numYellowQuizzers));
+                practiceQuiz.questions[0].y3 = Math.min(2, numYellowQuizzers);
                 
                 EvvoVikApp.scoresheet.addActions();
                 scoresheet.repaint();
