@@ -197,9 +197,9 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
         File f = new File("bqdata" + File.separator + "practices" + File.separator + "pquizzes.bqf");   
         if (f.exists())
         {
-            try
+            try (FileInputStream fis = new FileInputStream(f);
+                 ObjectInputStream obj = new ObjectInputStream(fis))
             {
-                ObjectInputStream obj = new ObjectInputStream(new FileInputStream(f));
                 // The file must hold an ArrayList of PracticeQuiz written by savePracticeQuizzes.
                 // Changing the fields or serialVersionUID breaks loading of existing files.
                 quizzes = (ArrayList<PracticeQuiz>) obj.readObject();
@@ -797,7 +797,7 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
             for (int i = 0; i < correctArrdirect10.length; i++)
             {
                 if (!myquizzers[i].startsWith("Quizzer")) {
-                    draw_C += "        ['" + myquizzers[i] + "'";
+                    draw_C += "        ['" + jsEscape(myquizzers[i]) + "'";
                     draw_C += ", " + correctArrdirect10[i][0] + ", " + correctArr2part10[i][0] + ", " + correctArrquote10[i][0] + "],";
                 }
             }
@@ -837,7 +837,7 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
             for (int i = 0; i < missedArrdirect10.length; i++)
             {
                 if (!myquizzers[i].startsWith("Quizzer")) {
-                    draw_E += "        ['" + myquizzers[i] + "'";
+                    draw_E += "        ['" + jsEscape(myquizzers[i]) + "'";
                     draw_E += ", " + missedArrdirect10[i][0] + ", " + missedArr2part10[i][0] + ", " + missedArrquote10[i][0] + "],";
                 }
             }
@@ -893,7 +893,7 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
             for (int i = 0; i < correctArrdirect20.length; i++)
             {
                 if (!myquizzers[i].startsWith("Quizzer")) {
-                    draw_C += "        ['" + myquizzers[i] + "'";
+                    draw_C += "        ['" + jsEscape(myquizzers[i]) + "'";
                     draw_C += ", " + correctArrdirect20[i][0] + ", " + correctArr2part20[i][0] + ", " + correctArr3part20[i][0] + ", " + correctArr4part20[i][0] + ", " + correctArrquote20[i][0] + ", " + correctArrcr20[i][0] + "],";
                 }
             }
@@ -933,7 +933,7 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
             for (int i = 0; i < missedArrdirect20.length; i++)
             {
                 if (!myquizzers[i].startsWith("Quizzer")) {
-                    draw_E += "        ['" + myquizzers[i] + "'";
+                    draw_E += "        ['" + jsEscape(myquizzers[i]) + "'";
                     draw_E += ", " + missedArrdirect20[i][0] + ", " + missedArr2part20[i][0] + ", " + missedArr3part20[i][0] + ", " + missedArr4part20[i][0] + ", " + missedArrquote20[i][0] + ", " + missedArrcr20[i][0] + "],";
                 }
             }
@@ -989,7 +989,7 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
             for (int i = 0; i < correctArrdirect20.length; i++)
             {
                 if (!myquizzers[i].startsWith("Quizzer")) {
-                    draw_C += "        ['" + myquizzers[i] + "'";
+                    draw_C += "        ['" + jsEscape(myquizzers[i]) + "'";
                     draw_C += ", " + correctArrdirect30[i][0] + ", " + correctArr3part30[i][0] + ", " + correctArr4part30[i][0] + ", " + correctArrmult30[i][0] + ", " + correctArrquote30[i][0] + ", " + correctArrcr30[i][0] + "],";
                 }
             }
@@ -1029,7 +1029,7 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
             for (int i = 0; i < missedArrdirect20.length; i++)
             {
                 if (!myquizzers[i].startsWith("Quizzer")) {
-                    draw_E += "        ['" + myquizzers[i] + "'";
+                    draw_E += "        ['" + jsEscape(myquizzers[i]) + "'";
                     draw_E += ", " + missedArrdirect30[i][0] + ", " + missedArr3part30[i][0] + ", " + missedArr4part30[i][0] + ", " + missedArrmult30[i][0] + ", " + missedArrquote30[i][0] + ", " + missedArrcr30[i][0] + "],";
                 }
             }
@@ -1135,6 +1135,11 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
         }
     }
     
+    private static String jsEscape(String s)
+    {
+        return s.replace("\\", "\\\\").replace("'", "\\'");
+    }
+    
     /**
      * Writes the chart scripts for one correct/missed pair of tables into bw and returns the
      * matching body HTML. shortdesc must be unique within the page, because it names the JS
@@ -1195,7 +1200,7 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
                 for (int[] row : analysisArrC)
                 {
                     if (!myquizzers[idx].startsWith("Quizzer")) {
-                        draw_C += "        ['" + myquizzers[idx] + "'";
+                        draw_C += "        ['" + jsEscape(myquizzers[idx]) + "'";
                         for (int col : row) {
                             draw_C += ", " + col;
                         }
@@ -1251,7 +1256,7 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
                 for (int[] row : analysisArrE)
                 {
                     if (!myquizzers[idx].startsWith("Quizzer")) {
-                        draw_E += "        ['" + myquizzers[idx] + "'";
+                        draw_E += "        ['" + jsEscape(myquizzers[idx]) + "'";
                         for (int col : row) {
                             draw_E += ", " + col;
                         }
@@ -1332,9 +1337,9 @@ public class PracticeQuiz extends Quiz implements java.io.Serializable{
                         if ((row[0] + analysisArrE[idx][0]) > 0) {
                             percentGot = ((double) row[0]) * 1.0 / ((double) (row[0] + analysisArrE[idx][0])) * 1.0 * 100.0;
                         }
-                        draw_numCE += "['" + myquizzers[idx] + "', " + row[0] + ", " + analysisArrE[idx][0] + ", '" + df.format(percentGot) + "% Correct'],";
-                        draw_percentC += "['" + myquizzers[idx] + "', " + row[0] + "],";
-                        draw_percentE += "['" + myquizzers[idx] + "', " + analysisArrE[idx][0] + "],";
+                        draw_numCE += "['" + jsEscape(myquizzers[idx]) + "', " + row[0] + ", " + analysisArrE[idx][0] + ", '" + df.format(percentGot) + "% Correct'],";
+                        draw_percentC += "['" + jsEscape(myquizzers[idx]) + "', " + row[0] + "],";
+                        draw_percentE += "['" + jsEscape(myquizzers[idx]) + "', " + analysisArrE[idx][0] + "],";
                     }
                     idx++;
                 }
