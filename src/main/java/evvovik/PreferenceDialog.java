@@ -70,8 +70,7 @@ byte quiztype;
 
 	/**
 	 * Any exception thrown while building the form is logged here. The dialog is then still shown
-	 * with whatever was built before the failure, for example after an unusable stored verse
-	 * index.
+	 * with whatever was built before the failure.
 	 */
 	public PreferenceDialog(Frame owner, boolean scoresheetPrefs, byte qtype, boolean modal) {
 		super(owner, "Edit Preferences", modal);
@@ -105,7 +104,7 @@ byte quiztype;
 	    builder.addLabel("Use a positive value such as 10 if the words are printed too high on the label.", cc.xyw(1,5,7));
 	    // The stored text is shown as-is with no numeric check, and Save compares and returns the
 	    // raw field text.
-	    offset = new JTextField("" + oldprefs.get("offset"));
+	    offset = new JTextField(oldprefs.get("offset") == null ? "" : oldprefs.get("offset"));
 	    builder.addLabel("Scoresheet Label Printer Offset", cc.xy(1,7));
 	    builder.add(offset, cc.xy(3, 7));
 	    builder.addSeparator("Coach View", cc.xyw(1, 9, 7));
@@ -247,10 +246,13 @@ byte quiztype;
 			Preferences.setPreference("everse" + quiztype, everse);
 			oldprefs.put("everse" + quiztype, everse);
 		    }
-	    // Non-numeric text makes parseInt throw NumberFormatException, and an index outside the
-	    // list makes setSelectedIndex throw IllegalArgumentException. Either one escapes to the
-	    // constructor's catch and the remaining controls are not built.
-	    endverse.setSelectedIndex(Integer.parseInt(everse));
+	    // Non-numeric text or an index outside the list falls back to the last item, the same
+	    // default used when nothing is stored.
+	    try {
+		endverse.setSelectedIndex(Integer.parseInt(everse));
+	    } catch (IllegalArgumentException ex) {
+		endverse.setSelectedIndex(endverse.getItemCount() - 1);
+	    }
 	    builder.addSeparator("Set ending verse for material lookup", cc.xyw(1, 41, 7));
 	    builder.addLabel("Limit material lookup to all verses up to and including this verse", cc.xyw(1, 43, 7));
 	    builder.add(endverse, cc.xyw(1, 45, 3));
@@ -298,7 +300,8 @@ byte quiztype;
 	 * coachview=true, while leaving it unchanged adds nothing.
 	 */
 	void saveBtn_actionPerformed(ActionEvent e) {
-			if(!oldprefs.get("offset").equalsIgnoreCase(offset.getText())){
+			String oldoffset = oldprefs.get("offset") == null ? "" : oldprefs.get("offset");
+			if(!oldoffset.equalsIgnoreCase(offset.getText())){
 			    prefs.put("offset", offset.getText());
 			}
 			String coachview = "false";
