@@ -3,7 +3,7 @@
  * relative to the working directory. Every call opens the file afresh, so nothing is cached.
  * Setters read the whole map, change one key and write the whole map back. Getters return a single
  * value or the full map, or null when reading fails. When a setter cannot read the file, it
- * rewrites the file holding only "program" set to the default program's title, and all other
+ * rewrites the file holding "program" and the requested setting, and all other
  * settings are dropped.
  */
 package evvovik;
@@ -27,14 +27,14 @@ import java.util.logging.Level;
 public class Preferences {
     
     /**
-     * On success, both the stored "program" title and EvvoVikApp.quizProgram change. The
-     * global is assigned only after a successful read, so on failure it keeps its old value and
-     * the file records the default program instead of the requested one.
+     * On success, both the stored "program" title and EvvoVikApp.quizProgram change. If reading
+     * or writing fails, the requested program is still assigned and written together with
+     * whatever settings were read.
      */
     public static void setQuizProgram(QuizProgram _quizProgram) throws FileNotFoundException, IOException{
 	File fp = new File("bqdata" + File.separator + "preferences.obj");
+	Map<String, String> map = new HashMap<>();
 	try{
-	    Map<String, String> map;
 	    // The input stream is closed before the same file is reopened for writing, since
 	    // FileOutputStream truncates the file when it opens.
 	    try (ObjectInputStream obj = new ObjectInputStream(new FileInputStream(fp))) {
@@ -47,10 +47,10 @@ public class Preferences {
 	    }
 	}
 	catch(IOException | ClassNotFoundException e){
-	    // unreadable preferences: start over with the default program
+	    // preferences not read or not written: store the chosen program with whatever was read
 	    try {
-		    Map<String, String> map = new HashMap<>();
-		    map.put("program", (new UPCQuizProgram()).title);
+		    map.put("program", _quizProgram.title);
+		    EvvoVikApp.quizProgram = _quizProgram;
 		    try (ObjectOutput ObjOut = new ObjectOutputStream(new FileOutputStream(fp))) {
 			ObjOut.writeObject(map);
 			ObjOut.close();
@@ -63,8 +63,8 @@ public class Preferences {
 
        
     /**
-     * After a failed read, the requested label is not stored at all. For example,
-     * setPreference("coachview", "false") on a missing file leaves a file holding only "program".
+     * After a failed read, the file is rewritten holding only the default "program" and the
+     * requested label.
      */
     public static void setPreference(String label, String item){
 	File fp = new File("bqdata" + File.separator + "preferences.obj");
@@ -83,6 +83,7 @@ public class Preferences {
 	    try {
 		Map<String, String> map = new HashMap<>();
 		map.put("program", (new UPCQuizProgram()).title);
+		map.put(label, item);
 		try (ObjectOutput ObjOut = new ObjectOutputStream(new FileOutputStream(fp))) {
 		    ObjOut.writeObject(map);
 		}
