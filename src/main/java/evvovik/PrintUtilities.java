@@ -132,13 +132,13 @@ if(componentToBePrinted != null){
 							xScaleFactor = pageFormat.getImageableWidth() / componentToBePrinted.getWidth();
 					}
 					else if(componentToBePrinted.getWidth() < pageFormat.getImageableWidth()){
-							xScaleFactor = componentToBePrinted.getWidth() / pageFormat.getImageableWidth();
+							xScaleFactor = 1.0;
 					}
 					if(componentToBePrinted.getHeight() > pageFormat.getImageableHeight()){
 							yScaleFactor = pageFormat.getImageableHeight() / componentToBePrinted.getHeight();
 					}
 					else if(componentToBePrinted.getHeight() < pageFormat.getImageableHeight()){
-							yScaleFactor = componentToBePrinted.getHeight() / pageFormat.getImageableHeight();
+							yScaleFactor = 1.0;
 					}
 					    
 		        	printImage(g2d, componentToBePrinted, xScaleFactor, yScaleFactor);
@@ -156,13 +156,13 @@ if(componentToBePrinted != null){
 							xScaleFactor = pageFormat.getImageableWidth() / componentToBePrinted.getWidth();
 					}
 					else if(componentToBePrinted.getWidth() < pageFormat.getImageableWidth()){
-							xScaleFactor = componentToBePrinted.getWidth() / pageFormat.getImageableWidth();
+							xScaleFactor = 1.0;
 					}
 					if(componentToBePrinted.getHeight() > pageFormat.getImageableHeight()){
 							yScaleFactor = pageFormat.getImageableHeight() / componentToBePrinted.getHeight();
 					}
 					else if(componentToBePrinted.getHeight() < pageFormat.getImageableHeight()){
-							yScaleFactor = componentToBePrinted.getHeight() / pageFormat.getImageableHeight();
+							yScaleFactor = 1.0;
 					}
 					    
 		        	printImage(g2d, componentToBePrinted, xScaleFactor, yScaleFactor);
