@@ -401,8 +401,7 @@ public class Quiz implements Serializable {
                 sums[tq.r3]+=tq.value;
                 numCorrects[tq.r3]++;
             } else if (tq.r1e) {
-                sums[tq.r1]+=tq.value;
-                numCorrects[tq.r1]++;
+                sums[tq.r1]-=tq.value/2;
             }
         }
         //give quizzers 10 points if they reached quiz_out
@@ -1181,7 +1180,7 @@ public class Quiz implements Serializable {
      * Returns null until a team is assigned, using the 999 sentinel.
      */
     public Team getYellowTeam() {
-        if (red_team_idx==999) { //quiz not yet assigned to a team
+        if (yellow_team_idx==999) { //quiz not yet assigned to a team
             return null;
         }
         return EvvoVikApp.currentTourney.getTeam(yellow_team_idx);
@@ -1463,9 +1462,9 @@ public class Quiz implements Serializable {
                             // With quiz_out 8 the regular questions end at 20; the refill after
                             // question 23 covers question 24.
                             if (tq.question_num==20) {
-                                ptsRemaining=60; questionsLeft=3;
+                                ptsRemaining=(getRedTeam().type==4)?30:60; questionsLeft=3;
                             } else if (tq.question_num==23) {
-                                ptsRemaining=20; questionsLeft=1;
+                                ptsRemaining=(getRedTeam().type==4)?10:20; questionsLeft=1;
                             }
                             break;
                     }
@@ -1694,9 +1693,9 @@ public class Quiz implements Serializable {
                 if (!locked&&questionsLeft==0) {
                     switch (quiz_out) {
                         case 4:
-                            if (tq.question_num==15) {
+                            if (tq.question_num==10) {
                                 ptsRemaining=60; questionsLeft=3;
-                            } else if (tq.question_num==18) {
+                            } else if (tq.question_num==13) {
                                 ptsRemaining=20; questionsLeft=1;
                             }
                             break;
@@ -2479,21 +2478,37 @@ public class Quiz implements Serializable {
                             String buzzkid=tail.substring(0,2);
                             // A depth of 6 is kept when no listed prefix matches.
                             byte kidBuzzInType=6;
-                            // Nine characters after the indent is where the depth number starts.
-                            tail=tail.substring(9);
-                            // Depth prefixes map to types 1–5, from fastest to slowest. The "0.1"
-                            // prefix is tested after "0.01" and "0.05", so those two are not taken
-                            // as 0.1.
-                            if (tail.startsWith("0.01")||tail.startsWith("0.005")) { //0.005 also counts as the fastest depth
-                                kidBuzzInType=1;
-                            } else if (tail.startsWith("0.05")) {
-                                kidBuzzInType=2;
-                            } else if (tail.startsWith("0.1")) {
-                                kidBuzzInType=3;
-                            } else if (tail.startsWith("0.25")) {
-                                kidBuzzInType=4;
-                            } else if (tail.startsWith("0.5")) {
-                                kidBuzzInType=5;
+                            if (tail.substring(7).startsWith("<")||tail.substring(7).startsWith(">")) { //depth marked with < or >
+                                // For a marked depth, nine characters after the indent is where the depth number starts.
+                                tail=tail.substring(9);
+                                // Depth prefixes map to types 1–5, from fastest to slowest. The "0.1"
+                                // prefix is tested after "0.01" and "0.05", so those two are not taken
+                                // as 0.1.
+                                if (tail.startsWith("0.01")||tail.startsWith("0.005")) { //0.005 also counts as the fastest depth
+                                    kidBuzzInType=1;
+                                } else if (tail.startsWith("0.05")) {
+                                    kidBuzzInType=2;
+                                } else if (tail.startsWith("0.1")) {
+                                    kidBuzzInType=3;
+                                } else if (tail.startsWith("0.25")) {
+                                    kidBuzzInType=4;
+                                } else if (tail.startsWith("0.5")) {
+                                    kidBuzzInType=5;
+                                }
+                            } else { //strip up to the number and cast it to a float buzzin depth
+                                tail=tail.substring(7);
+                                Float num=Float.valueOf(tail.substring(0, tail.indexOf(" ")));
+                                if (num<0.01) {
+                                    kidBuzzInType=1;
+                                } else if (num<0.05) {
+                                    kidBuzzInType=2;
+                                } else if (num<0.1) {
+                                    kidBuzzInType=3;
+                                } else if (num<0.25) {
+                                    kidBuzzInType=4;
+                                } else if (num<0.5) {
+                                    kidBuzzInType=5;
+                                }
                             }
                             if (buzzkid.equalsIgnoreCase("R1")) {
                                 buzzin.buzzins[question.r1]=kidBuzzInType;
@@ -2518,9 +2533,8 @@ public class Quiz implements Serializable {
         } else if (yellow_team_idx==team_idx) {
             for (int i=0;i<unlockedQuestions.length;i++) { //analyze buzzIns for each question on the yellow_team
                 question=unlockedQuestions[i];
-                // The yellow version passes question.type directly rather than a division-based
-                // type.
-                buzzin=new TeamBuzzIn(gamenum,question.question_num,question.value,question.type,question.isCorrect());
+                // The yellow version uses the same division-based type as the red version.
+                buzzin=new TeamBuzzIn(gamenum,question.question_num,question.value,question.getTypeForDivision(division),question.isCorrect());
                 firstResponder=question.findFirstResponder();
                 if (firstResponder.length()>0) {
                     questString="Q"+question.question_num+" - "+firstResponder;
