@@ -160,11 +160,11 @@ public class QuizzerStatsPanel extends JPanel {
                                     if(ppg != -999.0 && j < summary.red_ind_scores.size() && (summary.red_score != 0 || summary.yellow_score != 0)){
                                         ppg += summary.red_ind_scores.get(j);
                                         totalplayed++;
-                                        if(summary.red_ind_scores.get(j).intValue() == highScores[ranknum-1].intValue()){
+                                        if(highScores[ranknum-1] != null && summary.red_ind_scores.get(j).intValue() == highScores[ranknum-1].intValue()){
                                             if(summary.red_score != 0 || summary.yellow_score != 0){
                                                 highScorer++;
                                             }
-                                        }else if(summary.red_ind_scores.get(j).intValue() == high2Scores[ranknum-1].intValue()){
+                                        }else if(high2Scores[ranknum-1] != null && summary.red_ind_scores.get(j).intValue() == high2Scores[ranknum-1].intValue()){
                                             if(summary.red_score != 0 || summary.yellow_score != 0){
                                                 high2Scorer++;
                                             }
@@ -183,11 +183,11 @@ public class QuizzerStatsPanel extends JPanel {
                                     if(ppg != -999.0 && j < summary.yellow_ind_scores.size() && (summary.red_score != 0 || summary.yellow_score != 0)){
                                         ppg = ppg + summary.yellow_ind_scores.get(j);
                                         totalplayed++;
-                                        if(summary.yellow_ind_scores.get(j).intValue() == highScores[ranknum-1].intValue()){
+                                        if(highScores[ranknum-1] != null && summary.yellow_ind_scores.get(j).intValue() == highScores[ranknum-1].intValue()){
                                             if(summary.red_score != 0 || summary.yellow_score != 0){
                                                 highScorer++;
                                             }
-                                        }else if(summary.yellow_ind_scores.get(j).intValue() == high2Scores[ranknum-1].intValue()){
+                                        }else if(high2Scores[ranknum-1] != null && summary.yellow_ind_scores.get(j).intValue() == high2Scores[ranknum-1].intValue()){
                                             if(summary.red_score != 0 || summary.yellow_score != 0){
                                                 high2Scorer++;
                                             }
