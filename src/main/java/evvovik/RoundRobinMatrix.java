@@ -51,7 +51,7 @@ public class RoundRobinMatrix extends Matrix implements Serializable
 		Font f = EvvoVikApp.frame.getFont();
 		BufferedImage bufferedImage = new BufferedImage(pagewidth, pageheight, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = bufferedImage.createGraphics();
-        f = f.deriveFont(12);
+        f = f.deriveFont(12f);
         g.setFont(f);
 		FontMetrics fm = g.getFontMetrics();
 		// This is the height of the header band above the first row of rounds. It is one text line
@@ -213,24 +213,29 @@ public class RoundRobinMatrix extends Matrix implements Serializable
 			// Add leftover game rectangles
 			int ssy = sy + (numRounds / 3) * (((numteams / 2) * (dy)) + 30);
 			int sx = (numRounds % 3) * (2*dx + 30);
-			for (int i = 1; i <= leftoverGames; ++i)
+			for (int i = 1, reali = 1; reali <= leftoverGames; ++i)
 			{
-				// These leftover pairings use the numteams-1 modulus, the same one as the
-				// even-count branch.
-				game_rects[count] = new GameRectangle(sx, ssy + (i-1)*dy, dx, dy, true);
+				// These leftover pairings continue the bye rotation above with the numteams
+				// modulus, and skipped byes leave no gap in the column.
 				int redIndex;
 				int yelIndex;
 				if (i == 1)
 				{
 					// team 0 stays fixed
 					redIndex = 0;
-					yelIndex = ((numteams-1 + numRounds) % (numteams-1)) + 1;
+					yelIndex = ((numteams + numRounds) % numteams) + 1;
 				}
 				else
 				{
-					redIndex = ((numRounds + i - 1) % (numteams-1)) + 1;
-					yelIndex = ((numteams + numRounds - i) % (numteams-1)) + 1;
+					redIndex = ((numRounds + i - 1) % numteams) + 1;
+					yelIndex = ((numteams + numRounds + 1 - i) % numteams) + 1;
 				}
+
+				if (redIndex ==  numteams || yelIndex == numteams || redIndex == yelIndex)
+					continue;
+
+				game_rects[count] = new GameRectangle(sx, ssy + (reali-1)*dy, dx, dy, true);
+				++reali;
 
 				// flip a coin on the red-yellow order
 				if (Math.random() < 0.5)
@@ -297,7 +302,7 @@ public class RoundRobinMatrix extends Matrix implements Serializable
 		Font f = EvvoVikApp.frame.getFont();
 		BufferedImage bufferedImage = new BufferedImage(pagewidth, pageheight, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = bufferedImage.createGraphics();
-		f = f.deriveFont(12);
+		f = f.deriveFont(12f);
 		g.setFont(f);
 		FontMetrics fm = g.getFontMetrics();
 		int sy = fm.getMaxAscent() + fm.getMaxDescent() + 30;
@@ -414,22 +419,27 @@ public class RoundRobinMatrix extends Matrix implements Serializable
 			// Add leftover game rectangles
 			int ssy = sy + (numRounds / 3) * (((numteams / 2) * (dy)) + 60);
 			int sx = (numRounds % 3) * (2*dx + 80);
-			for (int i = 1; i <= leftoverGames; ++i)
+			for (int i = 1, reali = 1; reali <= leftoverGames; ++i)
 			{
-				game_rects[count] = new GameRectangle(sx, ssy + (i-1)*dy, dx, dy, true);
 				int redIndex;
 				int yelIndex;
 				if (i == 1)
 				{
 					// team 0 stays fixed
 					redIndex = 0;
-					yelIndex = ((numteams-1 + numRounds) % (numteams-1)) + 1;
+					yelIndex = ((numteams + numRounds) % numteams) + 1;
 				}
 				else
 				{
-					redIndex = ((numRounds + i - 1) % (numteams-1)) + 1;
-					yelIndex = ((numteams + numRounds - i) % (numteams-1)) + 1;
+					redIndex = ((numRounds + i - 1) % numteams) + 1;
+					yelIndex = ((numteams + numRounds + 1 - i) % numteams) + 1;
 				}
+
+				if (redIndex ==  numteams || yelIndex == numteams || redIndex == yelIndex)
+					continue;
+
+				game_rects[count] = new GameRectangle(sx, ssy + (reali-1)*dy, dx, dy, true);
+				++reali;
 
 				game_rects[count].red = EvvoVikApp.currentTourney.getTeamName(redIndex);
 				game_rects[count].yellow = EvvoVikApp.currentTourney.getTeamName(yelIndex);
@@ -480,7 +490,7 @@ public class RoundRobinMatrix extends Matrix implements Serializable
 		Font f = EvvoVikApp.frame.getFont();
 		BufferedImage bufferedImage = new BufferedImage(pagewidth, pageheight, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = bufferedImage.createGraphics();
-        f = f.deriveFont(12);
+        f = f.deriveFont(12f);
         g.setFont(f);
 		FontMetrics fm = g.getFontMetrics();
 		int sy = fm.getMaxAscent() + fm.getMaxDescent() + 30;
@@ -584,7 +594,7 @@ public class RoundRobinMatrix extends Matrix implements Serializable
 		g2.setColor(Color.black);
 		int dx = 150;
 		int i = 0;
-		for (int r = 1; r < numteams; ++r)
+		for (int r = 1; r < numteams && i < rects.length; ++r)
 		{
 			int sx = ((r-1) % 3) * (2*dx + 40);
 			g2.setFont(new Font("Open Sans", Font.BOLD, fontsize));
@@ -592,7 +602,7 @@ public class RoundRobinMatrix extends Matrix implements Serializable
 			g2.drawString("Round " + r, sx, (int)rects[i].y - 20);
 
 			g2.setFont(new Font("Open Sans", Font.PLAIN, fontsize));
-			for (int j = 1; j <= numteams/2; ++j)
+			for (int j = 1; j <= numteams/2 && i < rects.length; ++j)
 			{
 				if (rects[i].isValid)
 				{
