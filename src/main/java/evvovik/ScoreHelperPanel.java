@@ -237,8 +237,7 @@ public class ScoreHelperPanel extends javax.swing.JPanel implements ActionListen
             // The background image is loaded lazily, only once. If loading fails, page stays null
             // and each repaint tries again.
             if (page == null) {
-                try {
-                    InputStream ist = getClass().getClassLoader().getResourceAsStream("images/scorehelp.gif");
+                try (InputStream ist = getClass().getClassLoader().getResourceAsStream("images/scorehelp.gif")) {
                     page = ImageIO.read(ist);
                 } catch (Exception ex) {
                     EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
@@ -322,9 +321,9 @@ public class ScoreHelperPanel extends javax.swing.JPanel implements ActionListen
                             }
                         }
                         if (scores != null) {
-                            // In EA mode, any tied score, not just 0-0, is treated as a bye or
-                            // forfeit and removed from the divisor.
-                            if (Objects.equals(sum.red_score, sum.yellow_score)) {
+                            // In EA mode, only a 0-0 game is treated as a bye or forfeit and
+                            // removed from the divisor.
+                            if ((sum.red_score != null) && (sum.yellow_score != null) && sum.red_score == 0 && sum.yellow_score == 0) {
                                 g2.drawString("This was a bye/forfeit game so doesn't count", 64, 310 + 27 * i);
                                 validGames--;
                             } else {
