@@ -4162,7 +4162,7 @@ public class StatisticsGenerator
             if(wins2 == 0)
             {
                 if(wins2 == wins1)
-                    return -1;
+                    return 0;
             }
             if (wins2 < wins1) {
                 return -1;
@@ -4171,8 +4171,8 @@ public class StatisticsGenerator
             }
             // Wins are tied, compare head-to-head records.
             String team1name = (String) row1[0];
-            // Teams are looked up by index from 0 until both column 0 strings match a team name
-            // case-insensitively, so both must be present among currentTourney's teams.
+            // Teams are looked up by index from 0 until both column 0 strings match a team short
+            // name case-insensitively, so both must be present among currentTourney's teams.
             String team2name = (String) row2[0];
             Team team1 = null;
             Team team2 = null;
@@ -4180,10 +4180,10 @@ public class StatisticsGenerator
             count = 0;
             while ((team1 == null) || (team2 == null)) {
                 Team thisTeam = EvvoVikApp.currentTourney.getTeam(count);
-                if (thisTeam.getName().equalsIgnoreCase(team1name)) {
+                if (thisTeam.getShortName().equalsIgnoreCase(team1name)) {
                     team1 = thisTeam;
                 }
-                if (thisTeam.getName().equalsIgnoreCase(team2name)) {
+                if (thisTeam.getShortName().equalsIgnoreCase(team2name)) {
                     team2 = thisTeam;
                 }
                 count++;
