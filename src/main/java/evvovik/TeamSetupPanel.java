@@ -143,7 +143,8 @@ public class TeamSetupPanel extends JPanel implements ActionListener, ItemListen
             String teamName = (String) cb.getSelectedItem();
                 
             //check for duplicate teams here.
-            if(EvvoVikApp.currentTourney.getTeamWithName(teamName) != null && !teamName.equalsIgnoreCase("") && !teamName.equalsIgnoreCase("bye")){
+            if(EvvoVikApp.currentTourney.getTeamWithName(teamName) != null && !teamName.equalsIgnoreCase("") && !teamName.equalsIgnoreCase("bye")
+                    && !teamName.equalsIgnoreCase(EvvoVikApp.currentTourney.getTeamName(teamBoxes.indexOf(cb)))){
                 JOptionPane.showMessageDialog(EvvoVikApp.frame, "A Team with the name " + teamName + " already exists in this tournament.");
                 int idx = teamBoxes.indexOf(cb)+1;
                 teamName = "" + idx;
