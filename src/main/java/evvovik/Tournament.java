@@ -2082,6 +2082,7 @@ public class Tournament implements Serializable {
      */
     public void createNotesFile() {
         BufferedWriter bufferedWriter = null;
+        boolean saved = false;
         try {
             String filename = (String) JOptionPane.showInputDialog(EvvoVikApp.frame,
                     "Provide a description for this " + this.num_teams + "-team notes file\n(such as '3sessions' or 'MarchTourney'):"
@@ -2097,6 +2098,7 @@ public class Tournament implements Serializable {
                 bufferedWriter.write(game_rect.getNote());
                 bufferedWriter.newLine();
             }
+            saved = true;
         } catch (IOException ex) {
             EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
         } finally {
@@ -2107,10 +2109,15 @@ public class Tournament implements Serializable {
                 }
             } catch (IOException ex) {
                 EvvoVikApp.LOGGER.log(Level.SEVERE, null, ex);
+                saved = false;
             }
-            // This runs in finally, so it shows even when the write failed.
-            JOptionPane.showMessageDialog(EvvoVikApp.frame, "Notes saved.  To use them with another " + this.num_teams + "-team tournament, create the tournament"
-                    + "\nthen choose File - Use Notes File from the main menu.");
+            // This runs in finally, and reports whether the write succeeded.
+            if (saved) {
+                JOptionPane.showMessageDialog(EvvoVikApp.frame, "Notes saved.  To use them with another " + this.num_teams + "-team tournament, create the tournament"
+                        + "\nthen choose File - Use Notes File from the main menu.");
+            } else {
+                JOptionPane.showMessageDialog(EvvoVikApp.frame, "Unable to save notes file.");
+            }
         }
     }
 
@@ -2123,6 +2130,9 @@ public class Tournament implements Serializable {
             ArrayList<String> notesFiles = new ArrayList<>();
             File dataDir = new File("bqdata" + File.separator + "notes");
             String[] dataFilenames = dataDir.list();
+            if (dataFilenames == null) {
+                dataFilenames = new String[0];
+            }
             for (String fileName : dataFilenames) {
                 if (fileName.startsWith("notes" + this.num_teams + "_")) {
                     // startsWith has already matched, so indexOf returns 0 and the whole file name
