@@ -408,7 +408,6 @@ public class TournamentSetupPanel extends JPanel
             districts.addActionListener(this);
             // The new combo box goes into the same cell (3,13) that the removed one occupied.
             builder.add(districts, cc.xyw(3, 13, 3));
-            builder.addLabel(EvvoVikApp.quizProgram.title, cc.xy(3, 11));
             // validate() is needed after removing and adding children so that the layout picks up
             // the new combo box.
             builder.getContainer().validate();
@@ -569,9 +568,9 @@ public class TournamentSetupPanel extends JPanel
                     int returnVal = fc.showDialog(EvvoVikApp.frame, "Import");
                     if (returnVal == JFileChooser.APPROVE_OPTION) {
                         File file = fc.getSelectedFile();
-                        // The extension test is case-sensitive and checks only the ending, so
-                        // "X.XLS" is rejected and "foo.txt" is accepted.
-                        if (!(file.getName().endsWith("xls") || file.getName().endsWith("txt"))) {
+                        // The extension test ignores case and checks only the ending, so
+                        // "X.XLS" and "foo.txt" are accepted.
+                        if (!(file.getName().toLowerCase().endsWith("xls") || file.getName().toLowerCase().endsWith("txt"))) {
                             javax.swing.JOptionPane.showMessageDialog(EvvoVikApp.frame,
                                     "Team import file must be an xls or txt file.  See help documentation.");
                         } else {
@@ -579,7 +578,7 @@ public class TournamentSetupPanel extends JPanel
                             // importers are given the division and return DatedTeam rows.
                             byte xlsType = EvvoVikApp.currentTourney.type;
                             ArrayList<DatedTeam> importedTeams;
-                            if (file.getName().endsWith("xls")) {
+                            if (file.getName().toLowerCase().endsWith("xls")) {
                                 importedTeams = EvvoVikApp.importDataFromXLS(file, xlsType, true);
                             } else {
                                 importedTeams = EvvoVikApp.importDataFromTXT(file, xlsType);
@@ -596,10 +595,10 @@ public class TournamentSetupPanel extends JPanel
                                 }).forEach((importedTeam) -> {
                                     simpTeams.add(new SimpleTeam(importedTeam.getName(), importedTeam.quizzers));
                                 });
-                                // The size check counts imported rows, not unique names. The
+                                // The size check counts unique names, not imported rows. The
                                 // TreeSet drops duplicate names, so two rows with the same name
-                                // pass this check but yield one team.
-                                if (importedTeams.size() < 2) {
+                                // count as one team.
+                                if (teamset.size() < 2) {
                                     javax.swing.JOptionPane.showMessageDialog(EvvoVikApp.frame,
                                             "Imported team file must contain at least two teams.");
                                     return;
@@ -792,9 +791,11 @@ public class TournamentSetupPanel extends JPanel
                         savedir = "" + fc.getCurrentDirectory();
                         Preferences.setPreference("savedir", savedir);
                     }
-                    // This runs even if the chooser was cancelled, the file was rejected, or the
-                    // import returned no teams, so the tournament is still saved and the panel is
-                    // reset.
+                    // Nothing is saved unless a matrix was built, so a cancelled chooser, a
+                    // rejected file or an import with no teams leaves the tournament unsaved.
+                    if (EvvoVikApp.currentTourney.matrix == null) {
+                        return;
+                    }
                     EvvoVikApp.saveAndReset();
                     // Teams placed at random are already named, so the editor opens only for the
                     // draw-by-captains flow.
