@@ -36,6 +36,8 @@ public class WirelessBuzzerDialog extends JDialog implements ActionListener {
     JCheckBox showBuzzBox;
 
     Device[] devices;
+    private boolean ownsDevice;
+    private boolean initFailed;
 
     private JRadioButton mediumBtn;
     private JRadioButton largeBtn;
@@ -97,6 +99,9 @@ public class WirelessBuzzerDialog extends JDialog implements ActionListener {
 	        
 	    } catch (Exception e) {
 	      EvvoVikApp.LOGGER.log(Level.SEVERE, null, e);
+	      initFailed = true;
+	      closeOwnedDevice();
+	      JOptionPane.showMessageDialog(parent, "The wireless buzzer system could not be set up.");
 	    }
 	    
 	  }
@@ -132,6 +137,7 @@ public class WirelessBuzzerDialog extends JDialog implements ActionListener {
             devices = Service.listDevices();
 		    System.out.println ("Opening device...");
 		    devices[0].open();
+		    ownsDevice = true;
 		    devices[0].setTimeout(5000L);
         }
         
@@ -161,9 +167,10 @@ public class WirelessBuzzerDialog extends JDialog implements ActionListener {
         listDevicesBtn.doClick();
         // Binary string of the connected-handle byte, most significant bit first. The index checks
         // below read char 5 as Red 1, 4 as Red 2, 3 as Red 3, 2 as Yellow 1, 1 as Yellow 2 and 0
-        // as Yellow 3. This mapping assumes a string of at least six characters. For example,
+        // as Yellow 3. The text is zero-padded and cut to its last six characters. For example,
         // "100011" means Yellow 3, Red 2 and Red 1 are connected.
-        String handleStatus = devicesLbl.getText();
+        String handleStatus = "000000" + devicesLbl.getText();
+        handleStatus = handleStatus.substring(handleStatus.length() - 6);
         
         red1ConnectBtn = new JButton();
         red1ConnectBtn.addActionListener(e -> {
@@ -405,7 +412,10 @@ public class WirelessBuzzerDialog extends JDialog implements ActionListener {
 	  public static void showWirelessBuzzerDialog(JFrame parent, Device[] olddevices) {
 	    // Modal, so setVisible blocks until the dialog is disposed by Save or Cancel.
 	    WirelessBuzzerDialog wdia = new WirelessBuzzerDialog(parent, olddevices, true);
-	    wdia.setVisible(true);
+	    if (!wdia.initFailed) {
+	      wdia.setVisible(true);
+	      wdia.closeOwnedDevice();
+	    }
 	  }
 
 	  @Override
@@ -417,6 +427,17 @@ public class WirelessBuzzerDialog extends JDialog implements ActionListener {
 
 	  void cancelBtn_actionPerformed(ActionEvent e) {
 	      dispose();
+	  }
+
+	  private void closeOwnedDevice() {
+	      if (ownsDevice) {
+	          ownsDevice = false;
+	          try {
+	              devices[0].close();
+	          } catch (Exception ex) {
+	              Logger.getLogger(WirelessBuzzerDialog.class.getName()).log(Level.SEVERE, null, ex);
+	          }
+	      }
 	  }
 
     /**

@@ -13,6 +13,10 @@ public class Device {
         throw new FTD2xxException(ABSENT);
     }
 
+    public void close() throws FTD2xxException {
+        throw new FTD2xxException(ABSENT);
+    }
+
     public void setTimeout(long millis) throws FTD2xxException {
         throw new FTD2xxException(ABSENT);
     }
