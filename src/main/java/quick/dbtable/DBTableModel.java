@@ -659,7 +659,7 @@ class DBTableModel extends AbstractTableModel {
 			}
 
 			try{
-				tableResultSet.close();
+				if (tableResultSet!=null) tableResultSet.close();
 				tableResultSet=null;
 				tableStatement.close();
 				tableStatement=null;
@@ -1077,12 +1077,12 @@ class DBTableModel extends AbstractTableModel {
 		if (dbTable.debug) {
 			System.out.println("Data updated ("+row+","+(col-1)+"): oldvalue: " + oldVal + " new value: " + value);
 		}
-		// primaryColumnHash holds 0-based model indexes from the column pointers, but here it is
-		// checked with the 1-based col.
-		if (primaryColumnHash.containsKey(new Integer(col))){
+		// primaryColumnHash holds 0-based model indexes from the column pointers, so it is
+		// checked with col-1.
+		if (primaryColumnHash.containsKey(new Integer(col-1))){
       if (oldVal!=null && !"".equals(oldVal)) {
         // keep the first old key value for the where clause of the update
-        String key = row+""+(col-1);
+        String key = row+","+(col-1);
         // Only the first old value is kept, so several edits before saving still locate the row by
         // the key value the database holds.
         if (!primaryColumnOldDataHash.containsKey(key)){
@@ -1193,7 +1193,7 @@ class DBTableModel extends AbstractTableModel {
 						Column thisCol = ((Column)dbColumnModel.getColumnAsCreated(viewCol));
             Object dataToBeUpdated= ((QuickVector)dataVector.elementAt(oldRow)).elementAt(arr[j -1]);
               if (j>whereClauseStart){
-                String key = oldRow+""+arr[j -1];
+                String key = oldRow+","+arr[j -1];
                 if (primaryColumnOldDataHash.containsKey(key)){
                   dataToBeUpdated=primaryColumnOldDataHash.get(key);
                 }
@@ -1231,7 +1231,7 @@ class DBTableModel extends AbstractTableModel {
       }
 		// Saved old key values for this row are cleared only after a successful commit.
 		for (int col=0;col<getColumnCount();col++){
-      String key = oldRow+""+col;
+      String key = oldRow+","+col;
       if (primaryColumnOldDataHash.containsKey(key)){
         primaryColumnOldDataHash.remove(key);
       }
@@ -1690,7 +1690,7 @@ public boolean isInsertingRow(int row){
 			for (
 					int i = 0;
 						i < noOfRows
-							&& (this.dataVector.size() + i) < maxRow
+							&& this.dataVector.size() < maxRow
 							&& this.tableResultSet.next();
 					i++) {
 					QuickVector rowVector =new QuickVector();
@@ -1735,23 +1735,23 @@ public boolean isInsertingRow(int row){
 			try{
 				((PreparedStatement) updateStatement.elementAt(i)).close();
 			}catch (Exception e){}
-			// The reference is cleared inside the loop, so only the first statement is closed.
-			updateStatement=null;
 		}
+		// The reference is cleared after every statement is closed.
+		updateStatement=null;
 
 		for (int i=0;insertStatement != null && i<insertStatement.size(); i++){
 			try{
 				((PreparedStatement) insertStatement.elementAt(i)).close();
 			}catch (Exception e){}
-				insertStatement=null;
 		}
+		insertStatement=null;
 
 		for (int i=0;deleteStatement != null && i<deleteStatement.size(); i++){
 			try{
 				((PreparedStatement) deleteStatement.elementAt(i)).close();
 			}catch (Exception e){}
-				deleteStatement=null;
 		}
+		deleteStatement=null;
 
 		// A connection given by setConnection is left open.
 		if (selfConnection && dbConnection != null){
@@ -1797,19 +1797,19 @@ public boolean isInsertingRow(int row){
 				// same length.
 				dbTable.rowCountSql =
 				"SELECT COUNT(*) "
-				+	dbTable.selectSql.substring(
+				+	dbTable.selectSql.trim().substring(
 					sql.indexOf("FROM"),
 					sql.indexOf("ORDER BY"));
 			} else if (sql.indexOf(" LIMIT ") != -1){
 					dbTable.rowCountSql =
 					"SELECT COUNT(*) "
-					+	dbTable.selectSql.substring(
+					+	dbTable.selectSql.trim().substring(
 						sql.indexOf("FROM"),
 						sql.indexOf("LIMIT"));
 				} else{
 				dbTable.rowCountSql =
 				"SELECT COUNT(*) "
-				+	dbTable.selectSql.substring(
+				+	dbTable.selectSql.trim().substring(
 					sql.indexOf("FROM"));
 				}
 	}
@@ -1830,15 +1830,21 @@ public boolean isInsertingRow(int row){
       }
 		}
 		Statement statement = dbConnection.createStatement();
-			ResultSet rs = statement.executeQuery(dbTable.selectSql);
+		ResultSet rs = null;
+		try{
+			rs = statement.executeQuery(dbTable.selectSql);
 			createColumnModelFromQuery(rs);
+		}finally{
 		if (rs!=null) {
-			rs.close();
+			try{
+				rs.close();
+			}catch (Exception e){}
 			rs=null;
 		}
 		if (statement!=null){
 			statement.close();
 			statement=null;
+		}
 		}
 	}
 
