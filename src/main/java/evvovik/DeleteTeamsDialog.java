@@ -188,14 +188,14 @@ public class DeleteTeamsDialog extends JDialog {
                 options,
                 options[0]);
         // Only the direct children of each level node are examined, which are the file nodes. Team
-        // nodes under them are never deleted individually, and only names ending in ".xls"
-        // qualify.
+        // nodes under them are never deleted individually, and only names ending in ".xls", in any
+        // case, qualify.
         if(n == JOptionPane.YES_OPTION) {
             CheckNode currNode;
             Enumeration nodes = begNode.children();
             while (nodes.hasMoreElements()) {
                 currNode = (CheckNode)nodes.nextElement();
-                if(currNode.isSelected && ((String)currNode.getUserObject()).endsWith(".xls")) {
+                if(currNode.isSelected && ((String)currNode.getUserObject()).toLowerCase().endsWith(".xls")) {
                     File f = new File("bqdata" + File.separator + "teams" +  File.separator + currNode.getUserObject());
                     try {
                         // delete() throws no exception on failure, so a file that still exists
@@ -215,7 +215,7 @@ public class DeleteTeamsDialog extends JDialog {
             nodes = jrNode.children();
             while (nodes.hasMoreElements()) {
                 currNode = (CheckNode)nodes.nextElement();
-                if(currNode.isSelected && ((String)currNode.getUserObject()).endsWith(".xls")) {
+                if(currNode.isSelected && ((String)currNode.getUserObject()).toLowerCase().endsWith(".xls")) {
                     File f = new File("bqdata" + File.separator + "teams" +  File.separator + currNode.getUserObject());
                     try {
                         f.delete();
@@ -232,7 +232,7 @@ public class DeleteTeamsDialog extends JDialog {
             nodes = intNode.children();
             while (nodes.hasMoreElements()) {
                 currNode = (CheckNode)nodes.nextElement();
-                if(currNode.isSelected && ((String)currNode.getUserObject()).endsWith(".xls")) {
+                if(currNode.isSelected && ((String)currNode.getUserObject()).toLowerCase().endsWith(".xls")) {
                     File f = new File("bqdata" + File.separator + "teams" +  File.separator + currNode.getUserObject());
                     try {
                         f.delete();
@@ -249,7 +249,7 @@ public class DeleteTeamsDialog extends JDialog {
             nodes = srNode.children();
             while (nodes.hasMoreElements()) {
                 currNode = (CheckNode)nodes.nextElement();
-                if(currNode.isSelected && ((String)currNode.getUserObject()).endsWith(".xls")) {
+                if(currNode.isSelected && ((String)currNode.getUserObject()).toLowerCase().endsWith(".xls")) {
                     File f = new File("bqdata" + File.separator + "teams" +  File.separator + currNode.getUserObject());
                     try {
                         f.delete();
