@@ -166,11 +166,11 @@ public class DetailedStatsPanel extends JPanel{
                                         // An exact tie with the game's top score counts as a high
                                         // score. The else means a quizzer is never counted as both
                                         // highest and second highest in one game.
-                                        if(summary.red_ind_scores.get(j).intValue() == highScores[ranknum - 1].intValue()){
+                                        if(highScores[ranknum - 1] != null && summary.red_ind_scores.get(j).intValue() == highScores[ranknum - 1].intValue()){
                                             if(summary.red_score != 0 || summary.yellow_score != 0){
                                                 highScorer++;
                                             }
-                                        }else if(summary.red_ind_scores.get(j).intValue() == high2Scores[ranknum - 1].intValue()){
+                                        }else if(high2Scores[ranknum - 1] != null && summary.red_ind_scores.get(j).intValue() == high2Scores[ranknum - 1].intValue()){
                                             if(summary.red_score != 0 || summary.yellow_score != 0){
                                                 high2Scorer++;
                                             }
@@ -184,11 +184,11 @@ public class DetailedStatsPanel extends JPanel{
                                     if(sppg != -999 && (j < summary.yellow_ind_scores.size() && (summary.red_score != 0 || summary.yellow_score != 0))){
                                         sppg += summary.yellow_ind_scores.get(j);
                                         stotalplayed++;
-                                        if(summary.yellow_ind_scores.get(j).intValue() == highScores[ranknum - 1].intValue()){
+                                        if(highScores[ranknum - 1] != null && summary.yellow_ind_scores.get(j).intValue() == highScores[ranknum - 1].intValue()){
                                             if(summary.red_score != 0 || summary.yellow_score != 0){
                                                 highScorer++;
                                             }
-                                        }else if(summary.yellow_ind_scores.get(j).intValue() == high2Scores[ranknum - 1].intValue()){
+                                        }else if(high2Scores[ranknum - 1] != null && summary.yellow_ind_scores.get(j).intValue() == high2Scores[ranknum - 1].intValue()){
                                             if(summary.red_score != 0 || summary.yellow_score != 0){
                                                 high2Scorer++;
                                             }

@@ -162,13 +162,13 @@ public class StatisticsGenerator
                                             // one with 60 adds to high2scorer; if both entries are
                                             // 80, a quizzer with 80 still counts only as
                                             // highscorer.
-                                            if(summary.red_ind_scores.get(j).intValue() == highScores[ranknum - 1].intValue())
+                                            if(highScores[ranknum - 1] != null && summary.red_ind_scores.get(j).intValue() == highScores[ranknum - 1].intValue())
                                             {
                                                 if (summary.red_score.intValue() != 0 || summary.yellow_score.intValue() != 0) {
                                                     highscorer++;
                                                 }
                                             }
-                                            else if(summary.red_ind_scores.get(j).intValue() == high2Scores[ranknum - 1].intValue())
+                                            else if(high2Scores[ranknum - 1] != null && summary.red_ind_scores.get(j).intValue() == high2Scores[ranknum - 1].intValue())
                                             {
 
                                                 if (summary.red_score.intValue() != 0 || summary.yellow_score.intValue() != 0) {
@@ -196,13 +196,13 @@ public class StatisticsGenerator
                                             // top-two entries of the game, so a quizzer's
                                             // high-score counts do not depend on which side the
                                             // team played.
-                                            if(summary.yellow_ind_scores.get(j).intValue() == highScores[ranknum - 1].intValue())
+                                            if(highScores[ranknum - 1] != null && summary.yellow_ind_scores.get(j).intValue() == highScores[ranknum - 1].intValue())
                                             {
                                                 if (summary.red_score.intValue() != 0 || summary.yellow_score.intValue() != 0) {
                                                     highscorer++;
                                                 }
                                             }
-                                            else if(summary.yellow_ind_scores.get(j).intValue() == high2Scores[ranknum - 1].intValue())
+                                            else if(high2Scores[ranknum - 1] != null && summary.yellow_ind_scores.get(j).intValue() == high2Scores[ranknum - 1].intValue())
                                             {
 
                                                 if (summary.red_score.intValue() != 0 || summary.yellow_score.intValue() != 0) {
