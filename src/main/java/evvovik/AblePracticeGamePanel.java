@@ -496,6 +496,10 @@ public class AblePracticeGamePanel extends AbleGamePanel
         detachMainTimers();
         // The flag is dropped after the timers are detached.
         buzzerAttached = false;
+        if(dev!=null)
+        { dev.setInputReportListener(null); dev.close(); }
+        if (hid4dev != null)
+        { synchronized (hid4dev) { hid4dev.close(); }  hidServices.shutdown(); }
 
         if (callTimeBox.isSelected())
         {
@@ -527,8 +531,7 @@ public class AblePracticeGamePanel extends AbleGamePanel
               options,
               options[2]);
 
-      // In this dialog YES_OPTION is the first button, End Quiz using scoresheet. The HID device
-      // is released here, unlike the quiz-over path.
+      // In this dialog YES_OPTION is the first button, End Quiz using scoresheet.
       if(n==JOptionPane.YES_OPTION)
       {          
         try
@@ -539,7 +542,7 @@ public class AblePracticeGamePanel extends AbleGamePanel
           if(dev!=null)
           { dev.setInputReportListener(null); dev.close(); }
           if (hid4dev != null)
-          { hid4dev.close();  hidServices.shutdown(); }
+          { synchronized (hid4dev) { hid4dev.close(); }  hidServices.shutdown(); }
 
           EvvoVikApp.frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
           saveQuiz();
@@ -588,9 +591,9 @@ public class AblePracticeGamePanel extends AbleGamePanel
       }
       else
       {
-        // Only the Cancel button leaves. Closing the dialog (-1) falls through to
-        // exit-and-discard, which closes the devices and windows without saving.
-        if(n==JOptionPane.CANCEL_OPTION)
+        // Cancel, or closing the dialog, leaves. Exit-and-discard closes the devices and windows
+        // without saving.
+        if(n==JOptionPane.CANCEL_OPTION || n==JOptionPane.CLOSED_OPTION)
         {
           return;
         }
@@ -606,7 +609,7 @@ public class AblePracticeGamePanel extends AbleGamePanel
           dev.close();
         }
         if (hid4dev != null)
-        { hid4dev.close();  hidServices.shutdown(); }     
+        { synchronized (hid4dev) { hid4dev.close(); }  hidServices.shutdown(); }     
 
         if(frame2!=null)
           frame2.dispose();
@@ -964,16 +967,16 @@ public class AblePracticeGamePanel extends AbleGamePanel
         //update lineup for first question
         r1quizzerBox.setSelectedIndex(0);
         practiceQuiz.questions[0].r1 = 0;
-        r2quizzerBox.setSelectedIndex(1);
-        practiceQuiz.questions[0].r2 = 1;
-        r3quizzerBox.setSelectedIndex(2);
-        practiceQuiz.questions[0].r3 = 2;
+        r2quizzerBox.setSelectedIndex(Math.min(1, numRedQuizzers));
+        practiceQuiz.questions[0].r2 = Math.min(1, numRedQuizzers);
+        r3quizzerBox.setSelectedIndex(Math.min(2, numRedQuizzers));
+        practiceQuiz.questions[0].r3 = Math.min(2, numRedQuizzers);
         y1quizzerBox.setSelectedIndex(0);
         practiceQuiz.questions[0].y1 = 0;
-        y2quizzerBox.setSelectedIndex(1);
-        practiceQuiz.questions[0].y2 = 1;
-        y3quizzerBox.setSelectedIndex(2);
-        practiceQuiz.questions[0].y3 = 2;
+        y2quizzerBox.setSelectedIndex(Math.min(1, numYellowQuizzers));
+        practiceQuiz.questions[0].y2 = Math.min(1, numYellowQuizzers);
+        y3quizzerBox.setSelectedIndex(Math.min(2, numYellowQuizzers));
+        practiceQuiz.questions[0].y3 = Math.min(2, numYellowQuizzers);
 
         // The scoresheet actions are removed before the teams and boxes change and are added back
         // only after everything is rebuilt.

@@ -445,7 +445,9 @@ public class PracticeGamePanel extends GamePanel{
                     dev.close();
                 }
                 if (hid4dev != null){
-                    hid4dev.close();
+                    synchronized (hid4dev) {
+                        hid4dev.close();
+                    }
                     hidServices.shutdown();
                 }
                 // save call time check box status
@@ -468,9 +470,9 @@ public class PracticeGamePanel extends GamePanel{
             Object[] options = {"End Quiz using scoresheet","Exit and discard scoresheet","Cancel"}; 
                 int n = JOptionPane.showOptionDialog(EvvoVikApp.frame,"Quiz has not been ended.  Scoresheet is invalid until quiz is officially ended.","Confirm Exit",
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[2]);
-                // YES means end the quiz and save it. CANCEL returns without any cleanup. Any
-                // other choice, including closing the dialog, discards the scoresheet without
-                // saving but still releases the devices and windows.
+                // YES means end the quiz and save it. CANCEL, or closing the dialog, returns without
+                // any cleanup. Exit and discard drops the scoresheet without saving but still
+                // releases the devices and windows.
                 if (n == JOptionPane.YES_OPTION){
                     try{
                         clearBuzzer();
@@ -485,7 +487,9 @@ public class PracticeGamePanel extends GamePanel{
                             dev.close();
                         }
                         if (hid4dev != null){
-                            hid4dev.close();
+                            synchronized (hid4dev) {
+                                hid4dev.close();
+                            }
                             // Shutting down hidServices with the second device assumes no other
                             // user of the HID services remains.
                             hidServices.shutdown();
@@ -527,7 +531,7 @@ public class PracticeGamePanel extends GamePanel{
                         EvvoVikApp.frame.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
                     }
                 }
-                else if (n == JOptionPane.CANCEL_OPTION){
+                else if (n == JOptionPane.CANCEL_OPTION || n == JOptionPane.CLOSED_OPTION){
                     return;
                 }
                 else{
@@ -546,7 +550,9 @@ public class PracticeGamePanel extends GamePanel{
                         dev.close();
                     }
                     if (hid4dev != null){
-                        hid4dev.close();
+                        synchronized (hid4dev) {
+                            hid4dev.close();
+                        }
                         hidServices.shutdown();
                     }
                     if (frame2 != null){
