@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.PrintWriter;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
@@ -70,6 +71,11 @@ class MatrixTest {
 
     /** Creates a tournament from a team file of these teams, three quizzers each. */
     static void importTournament(boolean roundRobin, int byes, String... teams) throws Exception {
+        importTournament(roundRobin ? 15 : 0, byes, teams);
+    }
+
+    /** As above: a round robin of this many quizzes, a double elimination for 0. */
+    static void importTournament(int quizzes, int byes, String... teams) throws Exception {
         File file = new File("teams.txt");
         try (PrintWriter out = new PrintWriter(file)) {
             out.println("Team\tQuizzer 1\tQuizzer 2\tQuizzer 3");
@@ -79,7 +85,7 @@ class MatrixTest {
         }
         newTournament();
         onEdt(() -> {
-            if (roundRobin) {
+            if (quizzes > 0) {
                 find(EvvoVikApp.frame, AbstractButton.class, b -> "Round Robin".equals(b.getText())).doClick();
             }
             spinner(4).setValue(byes);
@@ -95,8 +101,8 @@ class MatrixTest {
             fc.approveSelection();
             return null;
         });
-        if (roundRobin) {
-            answer("Enter Number of Quizzes to Play", "15", "OK");
+        if (quizzes > 0) {
+            answer("Enter Number of Quizzes to Play", "" + quizzes, "OK");
         }
         waitFor("saved", () -> EvvoVikApp.tourneys.size() == 1 && matrix() != null);
         openMatrix();
@@ -108,7 +114,7 @@ class MatrixTest {
     }
 
     /** Clicks game g in the matrix screen and waits for its result dialog. */
-    private static JDialog open(int g) throws Exception {
+    static JDialog open(int g) throws Exception {
         MatrixPanel panel = onEdt(() -> find(EvvoVikApp.frame, MatrixPanel.class, p -> true));
         Rectangle2D box = matrix().sel_rects[g];
         later(() -> panel.mouseClicked(new MouseEvent(panel, MouseEvent.MOUSE_CLICKED, 0, 0,
@@ -271,6 +277,60 @@ class MatrixTest {
         assertTrue(EvvoVikApp.currentTourney.isOver());
         assertTrue(Arrays.stream(matrix().getGameResults()).anyMatch(s -> s.quiz_over && s.red_score == 0 && s.yellow_score == 0));
         assertNotEquals("bye", matrix().getGameResult(22).getWinningTeam().getName());
+    }
+
+    @Test
+    void roundRobinOfFiveTeamsNeverRepeatsAPairing() throws Exception {
+        startFresh();
+        importTournament(9, 0, "Acts", "Bereans", "Corinth", "Derbe", "Ephesus");
+        Set<Set<String>> pairs = new HashSet<>();
+        for (GameRectangle game : matrix().game_rects) {
+            assertTrue(pairs.add(Set.of(game.red, game.yellow)), "game " + game.gamenum + ": " + game.red + "-" + game.yellow);
+        }
+        assertEquals(9, pairs.size());
+    }
+
+    @Test
+    void cancellingTheTeamFileSavesNoTournament() throws Exception {
+        startFresh();
+        newTournament();
+        click(EvvoVikApp.frame, "Create Tournament from Team File");
+        answer("Verify Tournament District/Region and Type", "Yes");
+        JDialog chooser = dialog("Import");
+        onEdt(() -> {
+            find(chooser, JFileChooser.class, c -> true).cancelSelection();
+            return null;
+        });
+        sync();
+        assertTrue(EvvoVikApp.tourneys.isEmpty());
+        importTournament(false, 0, "Acts", "Bereans", "Corinth", "Derbe");
+    }
+
+    @Test
+    void forfeitOverAScoredGameNoLongerCountsItAsPlayed() throws Exception {
+        // left set by an earlier import in the same run
+        TeamSetupPanel.randomizeTeams = false;
+        ScoresheetTest.playGame(ScoresheetTest.tournament((byte) 1));
+        QuizSummary sum = matrix().getGameResult(0);
+        JDialog d = open(0);
+        onEdt(() -> {
+            find(d, AbstractButton.class, b -> b.getText().startsWith("Yellow (")).doClick();
+            return null;
+        });
+        click(d, "Forfeit/bye");
+        answer("Confirm Quiz Change", "OK");
+        waitFor("forfeit", () -> matrix().getGameResult(0).red_score == 0);
+        assertFalse(sum.getRedTeam().games_played.contains(1));
+        assertFalse(sum.getYellowTeam().games_played.contains(1));
+        assertFalse(matrix().games[0].quiz_over);
+        assertFalse(new File("bqdata/quizzes/" + EvvoVikApp.currentTourney.getFileName() + "G1.bqf").exists());
+    }
+
+    @Test
+    void webMatrixOfAShortRoundRobinIsExported() throws Exception {
+        startFresh();
+        importTournament(12, 0, "Acts", "Bereans", "Corinth", "Derbe", "Ephesus", "Galatia", "Joppa", "Lystra");
+        assertTrue(export("Export Web Matrix").getWidth() > 0);
     }
 
     /**

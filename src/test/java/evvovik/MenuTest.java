@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -239,6 +240,26 @@ class MenuTest {
         assertEquals(QuizLevel.EXPERIENCED, EvvoVikApp.currentTourney.getTeam(0).quizzers.get(0).level);
         assertEquals(QuizLevel.ANY_EXPERIENCE, EvvoVikApp.currentTourney.getTeam(0).quizzers.get(1).level);
         assertEquals("Eagles", EvvoVikApp.currentTourney.matrix.game_rects[0].red);
+    }
+
+    @Test
+    void perTeamEditorKeepsTheTeamNameWhenAnAgeIsLeftBlank() throws Exception {
+        startFresh();
+        MatrixTest.createTournament(4);
+        menu("Teams", "Edit Individual Team");
+        waitFor("editor", () -> find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("1")) != null);
+        onEdt(() -> {
+            find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("1")).setText("Eagles");
+            List<JTextField> fields = findAll(EvvoVikApp.frame, JTextField.class);
+            JTextField firstName = find(EvvoVikApp.frame, JTextField.class, f -> f.getText().equals("Quizzer1"));
+            // quizzer 1's fields are first name, last name and age
+            fields.get(fields.indexOf(firstName) + 2).setText("");
+            return null;
+        });
+        click(EvvoVikApp.frame, "Save");
+        sync();
+        assertEquals("1", EvvoVikApp.currentTourney.getTeamName(0));
+        assertEquals("1", EvvoVikApp.currentTourney.matrix.game_rects[0].red);
     }
 
     @Test

@@ -4,13 +4,16 @@ import static evvovik.TestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
@@ -149,6 +152,22 @@ class ScoresheetTest {
     }
 
     @Test
+    void closingConfirmExitKeepsTheScoresheet() throws Exception {
+        GamePanel gp = openGame(tournament((byte) 1), 1);
+        assertTrue(mark(gp, 0, true, 0, "C"));
+        click(gp.toolbar, "Exit");
+        JDialog d = dialog("Confirm Exit");
+        onEdt(() -> {
+            d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
+            return null;
+        });
+        sync();
+        assertSame(gp, EvvoVikApp.scoresheet);
+        assertTrue(gp.toolbar.isShowing());
+        assertTrue(gp.quiz.questions[0].r1c);
+    }
+
+    @Test
     void lookupFindsAVerse() throws Exception {
         GamePanel gp = openGame(tournament((byte) 1), 1);
         onEdt(() -> {
@@ -264,6 +283,29 @@ class ScoresheetTest {
         answer("Edit Teams for this Practice Quiz", "Save");
         sync();
         assertEquals(gp.numRedQuizzers + 1, gp.r1quizzerBox.getItemCount());
+        assertTrue(mark(gp, 0, true, 0, "C"));
+        assertEquals(20, gp.redSum);
+    }
+
+    @Test
+    void editTeamsDownToOneRedQuizzerLeavesTheOtherRedSeatsEmpty() throws Exception {
+        startFresh();
+        GamePanel gp = startPractice(null);
+        later(((PracticeGamePanel) gp).editTeamsBtn::doClick);
+        JDialog d = dialog("Edit Teams for this Practice Quiz");
+        onEdt(() -> {
+            JTable red = find(d, JTable.class, t -> "Red Team Quizzers".equals(t.getColumnModel().getColumn(0).getHeaderValue()));
+            for (int r = 1; r < red.getRowCount(); r++) {
+                red.editCellAt(r, 0);
+                ((JTextField) red.getEditorComponent()).setText("");
+                red.getCellEditor().stopCellEditing();
+            }
+            return null;
+        });
+        click(d, "Save");
+        waitFor("one red quizzer", () -> gp.numRedQuizzers == 1);
+        assertEquals("none", gp.r2quizzerBox.getSelectedItem());
+        assertEquals("none", gp.r3quizzerBox.getSelectedItem());
         assertTrue(mark(gp, 0, true, 0, "C"));
         assertEquals(20, gp.redSum);
     }

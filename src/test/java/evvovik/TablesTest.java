@@ -8,6 +8,7 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
@@ -171,5 +172,53 @@ class TablesTest {
                 assertEquals("1", "" + row[2]);
             }
         }
+    }
+
+    @Test
+    void quizzerStatsListEveryQuizzerWhenOnlyRedHasIndividualScores() throws Exception {
+        String name = ScoresheetTest.tournament((byte) 1);
+        MatrixTest.openMatrix();
+        JDialog d = MatrixTest.open(0);
+        // red 110: five quizzers of 20 and the bonus of 10; yellow's quizzer fields are left blank
+        onEdt(() -> {
+            List<JTextField> fields = findAll(d, JTextField.class);
+            fields.get(0).setText("110");
+            for (int i = 1; i <= 5; i++) {
+                fields.get(i).setText("20");
+            }
+            fields.get(7).setText("60");
+            return null;
+        });
+        click(d, "Save");
+        waitFor("saved", () -> MatrixTest.matrix().getGameResult(0).quiz_over);
+        select("Tournaments", name, "Statistics", "Quizzer Stats");
+        JTable t = table(null).getTable();
+        assertEquals(20, onEdt(() -> t.getRowCount()));
+        menu("Tools", "Skunk Award Rankings");
+        answer("Message", "OK");
+    }
+
+    @Test
+    void teamStatsListEveryTeamOfANoviceRoundRobinWithTiedWins() throws Exception {
+        startFresh();
+        TeamSetupPanel.randomizeTeams = false;
+        onEdt(() -> {
+            EvvoVikApp.setCurrentTourney(new Tournament());
+            EvvoVikApp.currentTourney.districtId = 1;
+            EvvoVikApp.currentTourney.level = QuizLevel.NOVICE;
+            for (Team team : EvvoVikApp.currentTourney.teams) {
+                team.level = QuizLevel.NOVICE;
+            }
+            EvvoVikApp.currentTourney.matrix = new RoundRobinMatrix(4, 6);
+            EvvoVikApp.saveAndReset();
+            return null;
+        });
+        MatrixTest.openMatrix();
+        // the two first-round winners are tied on one win
+        MatrixTest.play(0, true);
+        MatrixTest.play(1, true);
+        select("Tournaments", EvvoVikApp.currentTourney.toString(), "Statistics", "Team Stats");
+        JTable t = table(null).getTable();
+        assertEquals(4, onEdt(() -> t.getRowCount()));
     }
 }
