@@ -4478,8 +4478,8 @@ public class Material implements Serializable {
         System.out.println( "new Array(" );
 
         for ( String verse : verses ) {
-            String tmep = verse.substring(0, verse.indexOf( " " ) );
-            System.out.print( "\"" + tmep + "\"," );
+            String ref = verse.substring(0, verse.indexOf( " " ) );
+            System.out.print( "\"" + ref + "\"," );
         }
         System.out.println( ");" );
         System.out.println( );
