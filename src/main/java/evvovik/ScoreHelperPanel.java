@@ -18,7 +18,6 @@ import java.awt.print.PrinterException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.List;
-import java.util.Objects;
 import java.util.SortedSet;
 import java.util.TreeSet;
 import java.util.logging.Level;
