@@ -52,6 +52,12 @@ public class EditMatrixPanel extends JPanel implements ActionListener{
     }
 
     public JComponent buildPanel() {
+        // Creates the matrix before initComponents and MatrixPanel read it.
+        if(EvvoVikApp.currentTourney.matrix == null){
+            EvvoVikApp.currentTourney.matrix = new Matrix(EvvoVikApp.currentTourney.num_teams.intValue(), EvvoVikApp.currentTourney.oneQuizmaster,
+                    EvvoVikApp.currentTourney.type);
+        }
+
         initComponents();
 
         FormLayout layout = new FormLayout(
@@ -78,12 +84,6 @@ public class EditMatrixPanel extends JPanel implements ActionListener{
         JScrollPane scroller = new JScrollPane(builder.getPanel());
         scroller.getVerticalScrollBar().setUnitIncrement(16);
         scroller.getHorizontalScrollBar().setUnitIncrement(16);
-
-        // Creates the matrix before MatrixPanel is built, since that panel reads it.
-        if(EvvoVikApp.currentTourney.matrix == null){
-            EvvoVikApp.currentTourney.matrix = new Matrix(EvvoVikApp.currentTourney.num_teams.intValue(), EvvoVikApp.currentTourney.oneQuizmaster,
-                    EvvoVikApp.currentTourney.type);
-        }
 
         mpanel = new MatrixPanel();
         JScrollPane scroller2 = new JScrollPane(mpanel);
