@@ -291,9 +291,9 @@ public class TournamentSummaryPanel extends JPanel implements ActionListener
                 }
                 for (int i = 0; i < statdata.length; i++) 
                 {
-                    // Eligibility for quizzer honours is decided here from column 1 of statdata
-                    // against numWins.
-                    if (((Integer)statdata[i][1]).intValue() >= numWins)
+                    // Eligibility for quizzer honours is decided here from the wins in column 2
+                    // of statdata against numWins.
+                    if (((Integer)statdata[i][2]).intValue() >= numWins)
                     {
                         eligTeams.add((String)statdata[i][0]);
                     }
@@ -318,9 +318,8 @@ public class TournamentSummaryPanel extends JPanel implements ActionListener
                 }
                 if (statdata.length > 3) 
                 {
-                    // Places 4 and up run to numTopTeams and read row i-1, so numTopTeams must not
-                    // exceed the number of rows.
-                    for (int i = 4; i <= numTopTeams; i++) 
+                    // Places 4 and up run to numTopTeams, or to the last row when it is lower.
+                    for (int i = 4; i <= numTopTeams && i <= statdata.length; i++) 
                     {
                         doc.insertString(doc.getLength(), "    " + i + "th - " + (String) (statdata[i - 1][0]) + " (" + (Integer) statdata[i - 1][2] + "-" + (Integer) statdata[i - 1][3] + ")"
                                 + "   MRG=" + statdata[i - 1][7] + "\n", doc.getStyle("regular"));
@@ -433,13 +432,13 @@ public class TournamentSummaryPanel extends JPanel implements ActionListener
                     quizzerstat = (new QuizzerStatsPanel()).getStatistics();
                     int iter = 0;
                     boolean isHighScorer = false;
-                    // Walks the quizzer rows in the order getStatistics returns them and stops
-                    // once both lists are full or the rows run out. Each eligible quizzer goes to
+                    // Walks every quizzer row in the order getStatistics returns them, so a full
+                    // list still takes a quizzer tied with its last. Each eligible quizzer goes to
                     // at most one list. A quizzer from a top team fills the highest-scorer list
                     // first, and everyone else eligible falls through to the All Tournament Team
                     // list. The ranking is therefore only as good as the order of quizzerstat,
                     // which is read here as best score first in column 2.
-                    while((tqcount<total_numATT || highs<total_numTopQuizzers) && iter<quizzerstat.length)
+                    while(iter<quizzerstat.length)
                     {
                         isHighScorer = false;
                         if (eligTeams.contains((String)quizzerstat[iter][1])==true)
@@ -600,7 +599,7 @@ public class TournamentSummaryPanel extends JPanel implements ActionListener
                     // because the selection loop relies on the order of the rows. The projected
                     // PPG section uses generatePPSStats output in the order it comes back.
                     Arrays.sort(quizzerstat, pcComp);
-                    while((tqcount<total_numATT || highs<total_numTopQuizzers) && iter<quizzerstat.length)
+                    while(iter<quizzerstat.length)
                     {
                         
                         isHighScorer = false;
@@ -735,7 +734,7 @@ public class TournamentSummaryPanel extends JPanel implements ActionListener
                     // generatePPSStats returns.
                     quizzerstat = new StatisticsGenerator().generatePPSStats();
                     int iter = 0;
-                    while((tqcount<total_numATT || highs<total_numTopQuizzers) && iter<quizzerstat.length)
+                    while(iter<quizzerstat.length)
                     {
                         isHighScorer = false;
                         if (eligTeams.contains((String)quizzerstat[iter][1])==true)

@@ -333,6 +333,47 @@ class MatrixTest {
         assertTrue(export("Export Web Matrix").getWidth() > 0);
     }
 
+    @Test
+    void roundRobinSummaryHonoursTeamsWithEnoughWinsAndTheirTies() throws Exception {
+        startFresh();
+        importTournament(6, 0, "Acts", "Bereans", "Corinth", "Derbe");
+        // the name first in the alphabet wins 40-40-40 to 20-20-20, or to Derbe's 100-0-0
+        for (int n = 0; n < 6; n++) {
+            int g = n;
+            QuizSummary sum = matrix().getGameResult(g);
+            boolean redWins = sum.getRedTeam().getName().compareTo(sum.getYellowTeam().getName()) < 0;
+            String loser = (redWins ? sum.getYellowTeam() : sum.getRedTeam()).getName();
+            String[] lose = loser.equals("Derbe") ? new String[]{"100", "100", "0", "0", "0"} : new String[]{"60", "20", "20", "20", "0"};
+            String[] win = {"120", "40", "40", "40", "0"};
+            JDialog d = open(g);
+            onEdt(() -> {
+                List<JTextField> fields = findAll(d, JTextField.class);
+                for (int i = 0; i < 5; i++) {
+                    fields.get(i).setText((redWins ? win : lose)[i]);
+                    fields.get(5 + i).setText((redWins ? lose : win)[i]);
+                }
+                return null;
+            });
+            click(d, "Save");
+            waitFor("result of game " + (g + 1), () -> matrix().getGameResult(g).quiz_over);
+        }
+        select("Tournaments", EvvoVikApp.currentTourney.toString());
+        waitFor("summary", () -> find(EvvoVikApp.frame, JTextPane.class, p -> p.getText().contains("1st")) != null);
+        // two wins, four All Tournament Team quizzers and trophies for six teams
+        onEdt(() -> {
+            List<JTextField> fields = findAll(EvvoVikApp.frame, JTextField.class);
+            fields.get(2).setText("4");
+            fields.get(3).setText("2");
+            fields.get(4).setText("6");
+            find(EvvoVikApp.frame, AbstractButton.class, b -> "Show Actual PPG Stats".equals(b.getText())).doClick();
+            return null;
+        });
+        String summary = onEdt(() -> find(EvvoVikApp.frame, JTextPane.class, p -> p.getText().contains("by Actual PPG")).getText());
+        assertTrue(summary.contains("4th - Derbe (0-3)"), summary);
+        assertFalse(summary.contains("Derbe A"), summary);
+        assertTrue(summary.contains("4 - Bereans C (Bereans) - 33.333"), summary);
+    }
+
     /**
      * Moves the loser of game 1 (the spinner's first value) to game toGame, position 0 red or 1
      * yellow, over the game number the field shows.
