@@ -1222,7 +1222,7 @@ public class Quiz implements Serializable {
      * This method calculates the running sums after each question.
      * These sums are all based off bonuses, individual code points, and team deductions.
      * 
-     * @return question_num of the first question that locked.
+     * @return question_num of the first question that locked, or the number of questions.
      */
     public int calculateSums() {
         // Replays the whole quiz question by question, tracking both team scores, to find the
@@ -1470,8 +1470,8 @@ public class Quiz implements Serializable {
                     }
                 }
             }
-            // A quiz that never locked returns 0.
-            return lockedQuestion;
+            // A quiz that never locked counts all its questions.
+            return (lockedQuestion>0)?lockedQuestion:questions.length;
         } else {
             //called before game is finished, return default of unlocked
             if (quiz_out==8) {
@@ -2421,7 +2421,7 @@ public class Quiz implements Serializable {
         
         //ONLY QUESTIONS UP UNTIL THE POINT THE QUIZ LOCKED AT ARE USED
         int lockquestion=calculateSums();
-        // copyOfRange keeps questions[0..lockquestion-1]. A lock value of 0 yields an empty range.
+        // copyOfRange keeps questions[0..lockquestion-1].
         Question[] unlockedQuestions=Arrays.copyOfRange(questions,0,lockquestion);
         
         // Indexed by question_num-1, which matches the 1-based numbering of the unlocked

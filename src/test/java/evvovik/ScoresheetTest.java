@@ -14,6 +14,7 @@ import java.util.Arrays;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JTextPane;
 
 import org.junit.jupiter.api.Test;
 
@@ -220,6 +221,27 @@ class ScoresheetTest {
         File report = new File("bqdata/stats/" + EvvoVikApp.currentTourney.getFileName() + "_0.html");
         answer("Message", "OK");
         waitFor("report", () -> new String(Files.readAllBytes(report.toPath())).contains("A total of 1 quizzes were played."));
+    }
+
+    @Test
+    void endedQuizEditedToATieKeepsItsBuzzInsAndStatistics() throws Exception {
+        String name = tournament((byte) 1);
+        playGame(name);
+        GamePanel gp = openGame(name, 1);
+        onEdt(() -> {
+            gp.virtualBuzzBtn.doClick();
+            gp.seatBtns[3].doClick();
+            return null;
+        });
+        // yellow's error on question 5 ties the ended quiz at 25, so it never locks
+        assertTrue(mark(gp, 4, false, 0, "E"));
+        click(gp.toolbar, "Exit");
+        answer("Confirm Exit of Quiz", "Yes");
+        waitFor("exit", () -> EvvoVikApp.scoresheet == null);
+        Quiz quiz = EvvoVikApp.currentTourney.matrix.games[0];
+        assertEquals(19, onEdt(() -> quiz.analyzeBuzzIns(quiz.getYellowTeamIdx())).length);
+        select("Tournaments", name);
+        waitFor("summary", () -> find(EvvoVikApp.frame, JTextPane.class, p -> p.getText().contains("Equivalent Average")) != null);
     }
 
     /** Starts a practice quiz from the Practice menu, as the user does. */
